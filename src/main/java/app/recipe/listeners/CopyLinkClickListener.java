@@ -1,0 +1,34 @@
+package app.recipe.listeners;
+
+import android.view.View;
+
+import app.model.RecipeWithImages;
+import kotlin.jvm.internal.Intrinsics;
+import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
+
+/**
+ * Passes the current recipe's link to e.c.b.b.a.V.
+ */
+public final class CopyLinkClickListener implements View.OnClickListener {
+    public final RecipeDetailActivity activity;
+
+    public CopyLinkClickListener(RecipeDetailActivity recipeDetailActivity) {
+        this.activity = recipeDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecipeDetailActivity recipeDetailActivity = this.activity;
+        int flag = RecipeDetailActivity.INIT_FLAG;
+        Intrinsics.checkNotNullParameter(recipeDetailActivity, "this$0");
+        // Data is read from the activity at click time, so it reflects the latest recipe observed.
+        RecipeWithImages recipeWithImages = recipeDetailActivity.recipeWithImages;
+        if (recipeWithImages != null) {
+            e.c.b.b.a.V(recipeDetailActivity, recipeWithImages.recipe.link);
+            return;
+        }
+        // Clicking before recipe data is set throws.
+        Intrinsics.throwUninitializedPropertyAccessException("recipeWithImages");
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.recipe.listeners;
+
+import android.view.View;
+
+import app.model.RecipeWithImages;
+import kotlin.jvm.internal.Intrinsics;
+import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
+
+/**
+ * Passes the recipe's video URI to e.c.b.b.a.k0.
+ */
+public final class OpenLinkClickListener implements View.OnClickListener {
+    public final RecipeDetailActivity activity;
+
+    public OpenLinkClickListener(RecipeDetailActivity recipeDetailActivity) {
+        this.activity = recipeDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecipeDetailActivity recipeDetailActivity = this.activity;
+        int flag = RecipeDetailActivity.INIT_FLAG;
+        Intrinsics.checkNotNullParameter(recipeDetailActivity, "this$0");
+        // Read at click time from the activity, not captured when the listener was made.
+        RecipeWithImages recipeWithImages = recipeDetailActivity.recipeWithImages;
+        if (recipeWithImages != null) {
+            e.c.b.b.a.k0(recipeDetailActivity, recipeWithImages.recipe.getVideoUri());
+        } else {
+            // Clicking before recipe data is set throws.
+            Intrinsics.throwUninitializedPropertyAccessException("recipeWithImages");
+            throw null;
+        }
+    }
+}

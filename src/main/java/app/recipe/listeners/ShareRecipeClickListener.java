@@ -1,0 +1,33 @@
+package app.recipe.listeners;
+
+import android.view.View;
+
+import app.model.Recipe;
+import kotlin.jvm.internal.Intrinsics;
+import sk.talberel.recipe.search.ui.activities.MyRecipeActivity;
+
+/**
+ * Click handler that passes the current recipe's image URI to e.c.b.b.a.Z.
+ */
+public final class ShareRecipeClickListener implements View.OnClickListener {
+    public final MyRecipeActivity activity;
+
+    public ShareRecipeClickListener(MyRecipeActivity myRecipeActivity) {
+        this.activity = myRecipeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyRecipeActivity myRecipeActivity = this.activity;
+        int flag = MyRecipeActivity.INIT_FLAG;
+        Intrinsics.checkNotNullParameter(myRecipeActivity, "this$0");
+        // A null recipe means the property was not yet initialized, and the click throws.
+        Recipe recipe = myRecipeActivity.recipe;
+        if (recipe != null) {
+            e.c.b.b.a.Z(myRecipeActivity, recipe.getImageUri());
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.video;
+
+import androidx.activity.ComponentActivity;
+
+import d.m.b.m;
+import d.p.c0;
+
+import f.l.a.a;
+import f.l.b.g_2;
+import f.l.b.h_2;
+
+public final class WebViewStoreSupplier extends h_2 implements a {
+	public final m fragment;
+	
+	public WebViewStoreSupplier(m fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public Object a() {
+		final ComponentActivity activity = fragment.p0();
+		g_2.b(activity, "requireActivity()");
+		// The activity's store, so the web view shares one view model with other fragments of this
+		// activity.
+		final c0 viewModelStore = activity.j();
+		g_2.b(viewModelStore, "requireActivity().viewModelStore");
+		return viewModelStore;
+	}
+}

@@ -1,0 +1,33 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.dao.ImageDao
+import app.data.dao.WishDao
+import app.model.Recipe
+import kotlinx.coroutines.launch
+import sk.talberel.recipe.search.db.FlavorDatabase
+
+class RecipeViewModel(application: Application) : AndroidViewModel(application) {
+    val dataBase = FlavorDatabase.getInstance(application)
+    /**
+     * Despite the names, recipeDao is a WishDao and expiryDao an ImageDao.
+     */
+    val recipeDao: WishDao
+    val expiryDao: ImageDao
+    /**
+     * Starts empty rather than null, so observers always receive a string.
+     */
+    val searchQuery = MutableLiveData<String>("")
+    init {
+        recipeDao = dataBase.recipeDao()
+        expiryDao = dataBase.imageDao()
+    }
+
+    fun delete(recipe: Recipe) = viewModelScope.launch {
+        recipeDao.deleteRecipes(recipe)
+    }
+
+}

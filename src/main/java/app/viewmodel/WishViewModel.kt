@@ -1,0 +1,24 @@
+package app.viewmodel
+
+import android.app.Application
+import app.model.Wish
+import kotlinx.coroutines.launch
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import sk.talberel.recipe.search.db.FlavorDatabase
+
+class WishViewModel(application: Application) : AndroidViewModel(application) {
+    val wishDao = FlavorDatabase.getInstance(application).wishDao2()
+
+    /**
+     * Both calls run in viewModelScope, so a pending write is cancelled when the ViewModel is
+     * cleared.
+     */
+    fun delete(wish: Wish) = viewModelScope.launch {
+        wishDao.delete(wish)
+    }
+
+    fun insert(wish: Wish) = viewModelScope.launch {
+        wishDao.insert(wish)
+    }
+}

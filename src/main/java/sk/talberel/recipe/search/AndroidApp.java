@@ -1,0 +1,54 @@
+package sk.talberel.recipe.search;
+
+import app.billing.AdViewModel;
+
+import app.core.common.base.billing.BillingManager;
+
+import e.c.b.a.a.a0.a;
+
+import f.l.b.g_2;
+
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+
+public final class AndroidApp extends AdViewModel {
+    public static AndroidApp instance;
+
+    // Places the loaded native ad at index 3 unless ads are removed
+    public final List<Object> insertAd(List<? extends Object> list) {
+        g_2.e(list, "list");
+        if (adsRemoved) {
+            // Returns the input list itself, not a copy.
+            return (List<Object>) list;
+        }
+        a ad = nativeAd.d();
+        ArrayList<Object> filled = new ArrayList<>();
+        filled.addAll(list);
+        // Lists shorter than three are returned unchanged; with exactly three items the ad is
+        // appended at the end.
+        if (ad != null && list.size() >= 3) {
+            filled.add(3, ad);
+        }
+        // A load starts on every call that gets here, even when no ad was inserted.
+        loadNativeAd();
+        return filled;
+    }
+
+    public String currencySymbol;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        billingManager = new BillingManager();
+        // Read once at startup from the default locale; throws if that locale's country is not
+        // supported.
+        currencySymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+    }
+
+    public static final boolean isChristmas() {
+        return g_2.a("makeup", "christmas");
+    }
+}
