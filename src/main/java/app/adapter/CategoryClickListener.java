@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.model.VideoCategory;
-import app.settings.SearchQuery;
+import app.search.SearchQuery;
 import app.video.CategoriesFragment;
 import app.viewmodel.ExploreViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -30,7 +30,8 @@ class ExpiryListAdapter(fragment: TimerFragment) :
      * A weak reference lets the adapter outlive the fragment without holding it in memory; menu
      * clicks are dropped once the fragment is gone.
      */
-    private val fragmentRef: WeakReference<TimerFragment> = WeakReference(fragment)
+    @JvmField
+    val fragmentRef: WeakReference<TimerFragment> = WeakReference(fragment)
     override fun getItemViewType(position: Int): Int {
         // View type 0 is an expiry row and 1 is an ad; onCreateViewHolder relies on the same
         // numbers.

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.video.VideoLibraryFragment;
@@ -13,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainPagerAdapter extends FragmentStateAdapter {
 
-    public MainPagerAdapter(FragmentActivity fa) {
-        super(fa);
-        Intrinsics.checkNotNullParameter(fa, "fa");
+    public MainPagerAdapter(Fragment fragment) {
+        super(fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @Override

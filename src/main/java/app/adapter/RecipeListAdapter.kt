@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Recipe
-import app.models.RecipeWithImages
+import app.model.RecipeWithImages
 import app.settings.NativeAdViewHolder
 import app.ui.binding.CardImageBinding
 import com.bumptech.glide.Glide
@@ -27,7 +27,8 @@ class RecipeListAdapter(private val fragment: MyRecipesFragment) :
      * The fragment is reached only through this weak reference, so menu actions are skipped after
      * the fragment is released.
      */
-    private val fragmentRef: WeakReference<MyRecipesFragment> = WeakReference(fragment)
+    @JvmField
+    val fragmentRef: WeakReference<MyRecipesFragment> = WeakReference(fragment)
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is RecipeWithImages -> 0

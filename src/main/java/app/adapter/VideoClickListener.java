@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model.Video;
+import app.util.DialogHelper;
 import app.video.VideoLibraryFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,7 @@ public final class VideoClickListener implements View.OnClickListener {
             // is well formed.
             Uri uri = Uri.parse(video.uri);
             Intrinsics.checkNotNullExpressionValue(uri, "parse(video.uri)");
-            e.c.b.b.a.Z(activity, uri);
+            DialogHelper.openUri(activity, uri);
         }
     }
 }

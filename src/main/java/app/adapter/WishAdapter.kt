@@ -31,6 +31,7 @@ class WishAdapter(
      * Held weakly so pending click listeners do not keep the fragment alive; clicks after it is
      * gone do nothing.
      */
+    @JvmField
     val fragmentRef = WeakReference(fragment)
 
     /**

@@ -2,12 +2,12 @@ package app.billing;
 
 import app.settings.DialogCallbacks;
 
-import e.c.b.a.a.k;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks of an interstitial ad shown by {@link AdViewModel}.
  */
-public final class AdCallback extends k {
+public final class AdCallback extends FullScreenContentCallback {
 	public final AdViewModel viewModel;
 	public final DialogCallbacks listener;
 	
@@ -21,12 +21,12 @@ public final class AdCallback extends k {
 	 * Loads the next interstitial with no callbacks, so nothing in the UI reacts to that load.
 	 */
 	@Override
-	public void a() {
+	public void onAdShowedFullScreenContent() {
 		viewModel.loadInterstitialAd(null);
 	}
 	
 	@Override
-	public void b() {
+	public void onAdDismissedFullScreenContent() {
 		// The listener is told only after the ad is cleared, so isInterstitialReady is already
 		// false when it runs.
 		viewModel.interstitialAd = null; // the shown ad can't be shown again

@@ -1,11 +1,11 @@
 package app.billing;
 
-import e.c.b.a.a.a0.a;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Receives the loaded native ads for {@link AdViewModel}.
  */
-public final class ViewModelHolder implements a.c_2 {
+public final class ViewModelHolder implements NativeAd.OnNativeAdLoadedListener {
 	/**
 	 * Keeps the view model that the loaded native ads are meant for.
 	 */
@@ -13,5 +13,10 @@ public final class ViewModelHolder implements a.c_2 {
 
 	public ViewModelHolder(AdViewModel viewModel) {
 		this.viewModel = viewModel;
+	}
+
+	@Override
+	public void onNativeAdLoaded(NativeAd ad) {
+		viewModel.nativeAd.setValue(ad);
 	}
 }

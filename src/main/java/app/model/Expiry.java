@@ -1,13 +1,14 @@
 package app.model;
 
-import d.t.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import f.i.c_2;
-import f.q.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
+
+import app.util.DialogHelper;
 
 import sk.talberel.makeup.R;
 import sk.talberel.recipe.search.AndroidApp;
@@ -22,19 +23,19 @@ public final class Expiry {
 	 * Typed on Object so one list can mix Expiry with other row types; any non-Expiry pair
 	 * compares as neither the same item nor the same content.
 	 */
-	public final static q.d_2<Object> diffCallback = new q.d_2<Object>() {
+	public final static DiffUtil.ItemCallback<Object> diffCallback = new DiffUtil.ItemCallback<Object>() {
 		@Override
-		public boolean b(Object oldItem, Object newItem) {
+		public boolean areItemsTheSame(Object oldItem, Object newItem) {
 			return oldItem instanceof Expiry && newItem instanceof Expiry && ((Expiry)oldItem).id == ((Expiry)newItem).id;
 		}
 
 		@Override
-		public boolean a(Object oldItem, Object newItem) {
+		public boolean areContentsTheSame(Object oldItem, Object newItem) {
 			return oldItem instanceof Expiry && newItem instanceof Expiry && Objects.equals((Expiry)oldItem, (Expiry)newItem);
 		}
 
 		@Override
-		public Object c(Object oldItem, Object newItem) {
+		public Object getChangePayload(Object oldItem, Object newItem) {
 			// Every change reports the same payload, so a bound row gets a partial update rather
 			// than a full rebind.
 			return "payload_changed";
@@ -79,12 +80,16 @@ public final class Expiry {
 		return expirationDate - duration;
 	}
 
+	public final long getNotifyTime() {
+		return remainingTime();
+	}
+
 	public final String summary() {
 		final ArrayList<String> parts = new ArrayList<>();
 		parts.add(name);
 		// The formatted expiration line is never empty, so it always survives the filter below,
 		// even when every other field is empty.
-		final String expireS = AndroidApp.instance.getString(R.string.expire_s, e.c.b.b.a.w0(expirationDate));
+		final String expireS = AndroidApp.instance.getString(R.string.expire_s, DialogHelper.formatDate(expirationDate));
 		parts.add(expireS);
 		parts.add(description);
 		parts.add(link);
@@ -93,7 +98,7 @@ public final class Expiry {
 			// Empty parts are dropped so the join never produces blank lines.
 			if (part.length() > 0) nonEmpty.add(part);
 		}
-		return h_2.i(c_2.a(nonEmpty, "\n", null, null, 0, null, null, 62)).toString();
+		return StringsKt.trim(String.join("\n", nonEmpty)).toString();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package app.model;
 
-import f.i.c_2;
-import f.q.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -36,7 +35,7 @@ public final class Recipe {
 		// line before the trim.
 		if (description.length() > 0) parts.add(description);
 
-		return h_2.i(c_2.a(parts, "\n", null, null, 0, null, null, 62)).toString();
+		return StringsKt.trim(String.join("\n", parts)).toString();
 	}
 
 
@@ -45,6 +44,14 @@ public final class Recipe {
 		// that such a video exists.
 		final android.net.Uri withAppendedId = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
 		return withAppendedId;
+	}
+
+	public final android.net.Uri getImageUri() {
+		return videoUri();
+	}
+
+	public final android.net.Uri getVideoUri() {
+		return videoUri();
 	}
 
 	@Override

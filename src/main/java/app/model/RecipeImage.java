@@ -1,6 +1,6 @@
 package app.model;
 
-import d.t.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
@@ -9,14 +9,14 @@ import java.util.Objects;
  */
 public final class RecipeImage {
 
-	public static final q.d_2<RecipeImage> diffCallback = new q.d_2<RecipeImage>() {
+	public static final DiffUtil.ItemCallback<RecipeImage> diffCallback = new DiffUtil.ItemCallback<RecipeImage>() {
 		@Override
-		public boolean a(RecipeImage oldItem, RecipeImage newItem) {
+		public boolean areContentsTheSame(RecipeImage oldItem, RecipeImage newItem) {
 			return Objects.equals(oldItem, newItem);
 		}
 
 		@Override
-		public boolean b(RecipeImage oldItem, RecipeImage newItem) {
+		public boolean areItemsTheSame(RecipeImage oldItem, RecipeImage newItem) {
 			// Items are treated as the same entry when their uri strings match, regardless of id
 			// or recipeId.
 			return Objects.equals(oldItem.uri, newItem.uri);
@@ -31,6 +31,10 @@ public final class RecipeImage {
 		this.id = id;
 		this.recipeId = recipeId;
 		this.uri = uri;
+	}
+
+	public final String getUri() {
+		return uri;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.model;
 
-import d.t.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
@@ -9,21 +9,21 @@ import java.util.Objects;
  */
 public final class Video {
 
-	public static final q.d_2<Video> diffCallback = new q.d_2<Video>() {
+	public static final DiffUtil.ItemCallback<Video> diffCallback = new DiffUtil.ItemCallback<Video>() {
 
 		@Override
-		public boolean b(Video oldItem, Video newItem) {
+		public boolean areItemsTheSame(Video oldItem, Video newItem) {
 			// Identity is the row id only; videoId, uri and the other fields count as content.
 			return oldItem.id == newItem.id;
 		}
 
 		@Override
-		public boolean a(Video oldItem, Video newItem) {
+		public boolean areContentsTheSame(Video oldItem, Video newItem) {
 			return Objects.equals(oldItem, newItem);
 		}
 
 		@Override
-		public Object c(Video oldItem, Video newItem) {
+		public Object getChangePayload(Video oldItem, Video newItem) {
 			// Constant payload for any content change, so rows get a partial update.
 			return "payload_changed";
 		}
@@ -52,6 +52,34 @@ public final class Video {
 		this.size = size;
 		this.date = date;
 		this.duration = duration;
+	}
+
+	public final long getId() {
+		return id;
+	}
+
+	public final long getVideo_id() {
+		return videoId;
+	}
+
+	public final String getUri() {
+		return uri;
+	}
+
+	public final String getName() {
+		return name;
+	}
+
+	public final long getSize() {
+		return size;
+	}
+
+	public final long getDate() {
+		return date;
+	}
+
+	public final long getDuration() {
+		return duration;
 	}
 
 	@Override

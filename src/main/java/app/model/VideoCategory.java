@@ -1,6 +1,6 @@
 package app.model;
 
-import d.t.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
@@ -9,14 +9,14 @@ import java.util.Objects;
  */
 public final class VideoCategory {
 
-	public final static q.d_2<VideoCategory> diffCallback = new q.d_2<VideoCategory>() {
+	public final static DiffUtil.ItemCallback<VideoCategory> diffCallback = new DiffUtil.ItemCallback<VideoCategory>() {
 		@Override
-		public boolean a(VideoCategory oldItem, VideoCategory newItem) {
+		public boolean areContentsTheSame(VideoCategory oldItem, VideoCategory newItem) {
 			return Objects.equals(oldItem, newItem);
 		}
 
 		@Override
-		public boolean b(VideoCategory oldItem, VideoCategory newItem) {
+		public boolean areItemsTheSame(VideoCategory oldItem, VideoCategory newItem) {
 			// Same item when ids match; content equality then compares image and name through
 			// equals.
 			return oldItem.id == newItem.id;

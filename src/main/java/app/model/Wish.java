@@ -1,9 +1,8 @@
 package app.model;
 
-import d.t.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import f.i.c_2;
-import f.q.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,19 +16,19 @@ public final class Wish {
 	/**
 	 * Typed on Object so mixed-type lists can share it; non-Wish items never match.
 	 */
-	public static final q.d_2<Object> diffCallback = new q.d_2<Object>() {
+	public static final DiffUtil.ItemCallback<Object> diffCallback = new DiffUtil.ItemCallback<Object>() {
 		@Override
-		public boolean b(Object oldItem, Object newItem) {
+		public boolean areItemsTheSame(Object oldItem, Object newItem) {
 			return oldItem instanceof Wish && newItem instanceof Wish && ((Wish)oldItem).id == ((Wish)newItem).id;
 		}
 
 		@Override
-		public boolean a(Object oldItem, Object newItem) {
+		public boolean areContentsTheSame(Object oldItem, Object newItem) {
 			return oldItem instanceof Wish && newItem instanceof Wish && Objects.equals((Wish)oldItem, (Wish)newItem);
 		}
 
 		@Override
-		public Object c(Object oldItem, Object newItem) {
+		public Object getChangePayload(Object oldItem, Object newItem) {
 			return "payload_changed";
 		}
 	};
@@ -62,6 +61,30 @@ public final class Wish {
 		this(0, expiry.name, expiry.image, expiry.link, 0f, expiry.description);
 	}
 
+	public final long getId() {
+		return id;
+	}
+
+	public final String getName() {
+		return name;
+	}
+
+	public final String getImage() {
+		return image;
+	}
+
+	public final String getLink() {
+		return link;
+	}
+
+	public final float getPrice() {
+		return price;
+	}
+
+	public final String getDescription() {
+		return description;
+	}
+
 	public final String summary() {
 		final ArrayList<String> parts = new ArrayList<>();
 		parts.add(name);
@@ -76,7 +99,7 @@ public final class Wish {
 		for (final String part : parts) {
 			if (part.length() > 0) nonEmpty.add(part);
 		}
-		return h_2.i(c_2.a(nonEmpty, "\n", null, null, 0, null, null, 62)).toString();
+		return StringsKt.trim(String.join("\n", nonEmpty)).toString();
 	}
 
 	@Override

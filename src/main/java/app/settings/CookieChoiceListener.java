@@ -32,17 +32,17 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
                     // click re-enters onClick with which 1.
                     listView3.performItemClick(listView3, 1, 0);
                 }
-                dialog.analytics.b.h(null, "allow_personalized_ads", "false", false);
+                dialog.analytics.setUserProperty("allow_personalized_ads", "false");
             }
-            dialog.analytics.a(isChecked);
+            dialog.analytics.setAnalyticsCollectionEnabled(isChecked);
         } else {
             CookiePrefs cookiePrefs2 = CookiePrefs.INSTANCE;
 
             CookiePrefs.setFlag("marketing_cookies_enabled", isChecked);
             // Marketing requires analytics, so turning it on checks analytics too
             if (isChecked) {
-                dialog.analytics.b.h(null, "allow_personalized_ads", "true", false);
-                dialog.analytics.a(true);
+                dialog.analytics.setUserProperty("allow_personalized_ads", "true");
+                dialog.analytics.setAnalyticsCollectionEnabled(true);
                 CookiePrefs.setFlag("analytical_cookies_enabled", true);
                 ListView listView4 = dialog.listView;
                 // Only clicks when unchecked, since performItemClick toggles the row and would
@@ -52,7 +52,7 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
                     listView5.performItemClick(listView5, 0, 0);
                 }
             } else {
-                dialog.analytics.b.h(null, "allow_personalized_ads", "false", false);
+                dialog.analytics.setUserProperty("allow_personalized_ads", "false");
             }
         }
     }

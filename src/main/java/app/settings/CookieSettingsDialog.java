@@ -3,15 +3,13 @@ package app.settings;
 import android.content.Context;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.b.c.j_2;
-
 import sk.talberel.makeup.R;
 
-public final class CookieSettingsDialog extends j_2.a {
+public final class CookieSettingsDialog extends AlertDialog.Builder {
     public ListView listView;
     public final FirebaseAnalytics analytics;
     public final boolean analyticsEnabled;
@@ -19,23 +17,19 @@ public final class CookieSettingsDialog extends j_2.a {
     public final String[] options;
 
     @Override
-    public j_2 a() {
-        d(R.string.cookies_settings);
-        a.k = false;
-        c(R.string.save, null);
+    public AlertDialog create() {
+        setTitle(R.string.cookies_settings);
+        setCancelable(false);
+        setPositiveButton(R.string.save, null);
         // Multi-choice list: analytics and marketing cookies
         boolean[] checkedItems = {this.analyticsEnabled, this.marketingEnabled};
         String[] items = this.options;
         CookieChoiceListener listener = new CookieChoiceListener(this);
-        AlertController.b_2 params = this.a;
-        params.m = items;
-        params.t = listener;
-        params.p = checkedItems;
-        params.q = true;
-        j_2 create = super.a();
-        // listView is only set after a() builds the dialog; the click listener reads it, so clicks
+        setMultiChoiceItems(items, checkedItems, listener);
+        AlertDialog create = super.create();
+        // listView is only set after create() builds the dialog; the click listener reads it, so clicks
         // before creation would fail.
-        ListView listView2 = create.p_3.g;
+        ListView listView2 = create.getListView();
         this.listView = listView2;
         return create;
     }

@@ -1,25 +1,24 @@
 package app.settings;
 
 import androidx.lifecycle.LiveData;
-
-import d.p.s;
+import androidx.lifecycle.Observer;
 
 /* Passes on one value, then unregisters itself from the LiveData. */
-public final class LiveDataObserver implements s {
+public final class LiveDataObserver implements Observer {
 
-    public final s observer;
+    public final Observer observer;
 
     public final LiveData liveData;
 
-    public LiveDataObserver(s observer, LiveData data) {
+    public LiveDataObserver(Observer observer, LiveData data) {
         this.observer = observer;
         this.liveData = data;
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Unregistering after delivery means the observer receives at most one value.
-        this.observer.a(value);
-        this.liveData.k(this);
+        this.observer.onChanged(value);
+        this.liveData.removeObserver(this);
     }
 }

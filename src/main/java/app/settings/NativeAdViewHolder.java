@@ -7,16 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.AdChoicesView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import e.c.b.a.a.m;
-import e.c.b.a.e.a.bq;
-import e.c.b.a.e.a.n40;
 
 import sk.talberel.makeup.R;
 
-public final class NativeAdViewHolder extends RecyclerView.b0 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final AdChoicesView adChoicesView;
     public final NativeAdView adView;
     public final TextView bodyView;
@@ -29,45 +27,45 @@ public final class NativeAdViewHolder extends RecyclerView.b0 {
      */
     public final void bind(Object nativeAd) {
         Drawable drawable = null;
-        if (!(nativeAd instanceof e.c.b.a.a.a0.a)) {
+        if (!(nativeAd instanceof NativeAd)) {
             return;
         }
-        this.headlineView.setText(((e.c.b.a.a.a0.a) nativeAd).d());
-        String body = ((e.c.b.a.a.a0.a) nativeAd).b();
+        this.headlineView.setText(((NativeAd) nativeAd).getHeadline());
+        String body = ((NativeAd) nativeAd).getBody();
         boolean hasCallToAction = true;
         // Use the fallback text when the body is empty
         if (body == null || body.length() == 0) {
-            this.bodyView.setText(((e.c.b.a.a.a0.a) nativeAd).a());
+            this.bodyView.setText(((NativeAd) nativeAd).getAdvertiser());
         } else {
-            this.bodyView.setText(((e.c.b.a.a.a0.a) nativeAd).b());
+            this.bodyView.setText(((NativeAd) nativeAd).getBody());
         }
-        e.c.b.a.a.a0.a.b_2 image = ((e.c.b.a.a.a0.a) nativeAd).e();
-        // Prefers the icon; the image from f() is used only when no icon exists. If neither yields
+        NativeAd.Image image = ((NativeAd) nativeAd).getIcon();
+        // Prefers the icon; the main image of the media content is used only when no icon exists. If neither yields
         // a drawable, the previous row's image remains because views are recycled.
         if (image == null) {
-            m fallbackImage = ((e.c.b.a.a.a0.a) nativeAd).f();
+            MediaContent fallbackImage = ((NativeAd) nativeAd).getMediaContent();
             if (fallbackImage != null) {
-                drawable = ((bq) fallbackImage).a();
+                drawable = fallbackImage.getMainImage();
             }
         } else {
-            e.c.b.a.a.a0.a.b_2 image2 = ((e.c.b.a.a.a0.a) nativeAd).e();
+            NativeAd.Image image2 = ((NativeAd) nativeAd).getIcon();
             if (image2 != null) {
-                drawable = ((n40) image2).b;
+                drawable = image2.getDrawable();
             }
         }
         if (drawable != null) {
             this.iconView.setImageDrawable(drawable);
         }
-        this.ctaView.setText(((e.c.b.a.a.a0.a) nativeAd).c());
+        this.ctaView.setText(((NativeAd) nativeAd).getCallToAction());
         TextView textView = this.ctaView;
-        String callToAction = ((e.c.b.a.a.a0.a) nativeAd).c();
+        String callToAction = ((NativeAd) nativeAd).getCallToAction();
         // Hides the button when the text is null or empty: 0 is VISIBLE, 8 is GONE.
         if (callToAction == null || callToAction.length() == 0) {
             hasCallToAction = false;
         }
         textView.setVisibility(hasCallToAction ? 0 : 8);
         // Called last so the ad view registers the already-filled asset views.
-        this.adView.setNativeAd((e.c.b.a.a.a0.a) nativeAd);
+        this.adView.setNativeAd((NativeAd) nativeAd);
     }
 
     public NativeAdViewHolder(View view) {

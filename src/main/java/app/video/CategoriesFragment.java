@@ -7,25 +7,23 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryAdapter;
 import app.viewmodel.ExploreViewModel;
 
-import d.i.b.f_2;
-import d.m.b.m;
-
-import f.c_2;
-import f.l.b.g_2;
-import f.l.b.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import sk.talberel.makeup.R;
 
 /**
  * Displays the video categories in a two-column grid.
  */
-public final class CategoriesFragment extends m {
+public final class CategoriesFragment extends Fragment {
 	/**
 	 * Unused within this class.
 	 */
@@ -35,12 +33,12 @@ public final class CategoriesFragment extends m {
 	 * Store and factory come from the activity, so the categories share one view model with other
 	 * fragments of the activity.
 	 */
-	public final c_2 viewModel = f_2.o(this, i_2.a(ExploreViewModel.class),
+	public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
 			new CategoriesStoreSupplier(this), new CategoriesFactorySupplier(this));
 	
 	@Override
-	public void N(@Nullable final Bundle bundle) {
-		super.N(bundle);
+	public void onCreate(@Nullable final Bundle bundle) {
+		super.onCreate(bundle);
 		
 		// Created once per fragment instance, so the adapter outlives the view and is reused when
 		// the view is recreated.
@@ -49,25 +47,21 @@ public final class CategoriesFragment extends m {
 	
 	@NonNull
 	@Override
-	public View R(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup group, @Nullable final Bundle bundle) {
-		g_2.e(inflater, "inflater");
-		
+	public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup group, @Nullable final Bundle bundle) {
 		return inflater.inflate(R.layout.fragment_video_categories, group, false);
 	}
 	
 	@Override
-	public void j0(@NonNull final View view, @Nullable final Bundle state) {
-		g_2.e(view, "view");
-		
+	public void onViewCreated(@NonNull final View view, @Nullable final Bundle state) {
 		final RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 		// Two columns in the grid.
-		recyclerView.setLayoutManager(new GridLayoutManager(q0(), 2));
+		recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
 		final CategoryAdapter adapter = categoriesAdapter;
 		recyclerView.setAdapter(adapter);
 		
 		((ExploreViewModel) viewModel.getValue())
-				.videoTags
+				.categoryDao
 				.getAll()
-				.f(p0(), new CategoryListObserver(this));
+				.observe(getViewLifecycleOwner(), new CategoryListObserver(this));
 	}
 }

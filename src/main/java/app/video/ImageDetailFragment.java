@@ -8,39 +8,38 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ImageBinding;
 
-import d.m.b.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import e.b.a.b_2;
-import e.b.a.h_2;
-import e.b.a.m.u.e.c_2;
-
-import f.l.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import sk.talberel.makeup.R;
 
-public final class ImageDetailFragment extends m {
+public final class ImageDetailFragment extends Fragment {
 	public ImageBinding binding;
 	public String imageUri;
 	
 	@Override
-	public void N(@Nullable final Bundle savedInstanceState) {
-		super.N(savedInstanceState);
+	public void onCreate(@Nullable final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		// The arguments may be missing, and then imageUri stays null.
-		final Bundle args = t_2;
+		final Bundle args = getArguments();
 		imageUri = args == null ? null : args.getString("uri");
 	}
 	
 	@NonNull
 	@Override
-	public View R(@NonNull final LayoutInflater inflater,
+	public View onCreateView(@NonNull final LayoutInflater inflater,
 	              @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-		g_2.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		
 		final View view = inflater.inflate(R.layout.item_image_detail, container, false);
 		// The inflated root is the image view itself, and it serves as both the root and the image
@@ -52,14 +51,14 @@ public final class ImageDetailFragment extends m {
 	}
 	
 	@Override
-	public void j0(@NonNull final View view, @Nullable final Bundle state) {
-		g_2.e(view, "view");
+	public void onViewCreated(@NonNull final View view, @Nullable final Bundle state) {
+		Intrinsics.checkNotNullParameter(view, "view");
 		
 		// The placeholder drawable shows while the image loads, and when imageUri is null.
-		final h_2 request = ((h_2) b_2.d(q0()).m(imageUri)
-				.j(R.drawable.placeholder_square_dark))
-				.D(c_2.c());
-		// Runs after R, which sets the binding this target comes from.
-		request.A(binding.second);
+		final RequestBuilder<?> request = Glide.with(requireContext()).load(imageUri)
+				.placeholder(R.drawable.placeholder_square_dark)
+				.transition(DrawableTransitionOptions.withCrossFade());
+		// Runs after onCreateView, which sets the binding this target comes from.
+		request.into(binding.second);
 	}
 }

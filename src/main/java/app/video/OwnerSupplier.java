@@ -1,20 +1,20 @@
 package app.video;
 
-import d.m.b.m;
+import androidx.fragment.app.Fragment;
 
-import f.l.a.a;
-import f.l.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerSupplier extends h_2 implements a {
-	public final m fragment;
+public final class OwnerSupplier extends Lambda implements Function0 {
+	public final Fragment fragment;
 	
-	public OwnerSupplier(m fragment) {
+	public OwnerSupplier(Fragment fragment) {
 		super(0);
 		this.fragment = fragment;
 	}
 	
 	@Override
-	public Object a() {
+	public Object invoke() {
 		// Returns the fragment itself, which makes the fragment the owner of the view model store.
 		return fragment;
 	}

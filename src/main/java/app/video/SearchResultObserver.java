@@ -4,9 +4,9 @@ import androidx.appcompat.widget.SearchView;
 
 import app.search.SearchQuery;
 
-import d.m.b.a;
-import d.m.b.b0;
-import d.p.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import sk.talberel.makeup.R;
 import sk.talberel.recipe.search.ui.fragments.ExploreFragment;
@@ -16,31 +16,38 @@ import sk.talberel.recipe.search.ui.fragments.ExploreFragment;
  *
  * @see ExploreFragment
  */
-public final class SearchResultObserver implements s {
+public final class SearchResultObserver implements Observer {
 	public final ExploreFragment fragment;
+	/**
+	 * The query already set when this observer was registered: it is shown, but its results are not
+	 * opened again.
+	 */
+	public final SearchQuery shown;
 	
-	public SearchResultObserver(ExploreFragment fragment) {
+	public SearchResultObserver(ExploreFragment fragment, SearchQuery shown) {
 		this.fragment = fragment;
+		this.shown = shown;
 	}
 	
 	@Override
-	public final void a(final Object value) {
+	public final void onChanged(final Object value) {
 		final SearchQuery query = (SearchQuery) value;
 		final SearchView searchView = fragment.searchView;
 		if (searchView != null) {
 			// A null query clears the search view text; the second argument keeps the text change
 			// from submitting a query.
-			searchView.B(query != null ? query.toText(false) : null, false);
+			searchView.setQuery(query != null ? query.toText(false) : null, false);
 		}
-		if (query != null) {
-			// Uses the activity's fragment manager, so the results replace whatever is in the
-			// activity's container.
-			final b0 fragmentManager = fragment.p0().q();
-			final a transaction = new a(fragmentManager);
-			transaction.f(R.id.fragment_container_view, new ExploreSearchFragment(), "explore_search", 2);
+		if (query != null && query != shown
+				&& fragment.getChildFragmentManager().findFragmentByTag("explore_search") == null) {
+			// Uses the explore fragment's own fragment manager, so the results replace the categories
+			// in its container.
+			final FragmentManager fragmentManager = fragment.getChildFragmentManager();
+			final FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.replace(R.id.fragment_container_view, new ExploreSearchFragment(), "explore_search");
 			// Added to the back stack, so pressing back returns to the previous screen.
-			transaction.c(null);
-			transaction.d();
+			transaction.addToBackStack(null);
+			transaction.commit();
 		}
 	}
 }

@@ -10,11 +10,17 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.VideoAdapter;
+import app.model.Video;
 import app.ui.binding.ConstraintProgressBinding;
 import app.ui.binding.EmptyListBinding;
 import app.viewmodel.ExploreViewModel;
@@ -28,15 +34,11 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import d.b.c.j_2;
-import d.i.b.f_2;
-import d.m.b.m;
-import d.p.p;
-import d.p.y;
+import java.util.List;
 
-import f.c_2;
-import f.l.b.g_2;
-import f.l.b.i_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 import sk.talberel.makeup.R;
 
@@ -45,7 +47,7 @@ import sk.talberel.makeup.R;
  *
  * @see VideoViewModel
  */
-public final class VideoLibraryFragment extends m {
+public final class VideoLibraryFragment extends Fragment {
 	
 	public static final int REQUEST_NONE = 0;
 	public ConstraintProgressBinding binding;
@@ -53,20 +55,18 @@ public final class VideoLibraryFragment extends m {
 	 * Uses the store of the owner returned by OwnerSupplier, which is this fragment, so the search
 	 * state lives as long as this fragment.
 	 */
-	public final c_2 searchViewModel = f_2.o(this, i_2.a(VideoViewModel.class),
+	public final Lazy searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel.class),
 			new ViewModelStoreSupplier(1, new OwnerSupplier(this)), null);
 	/**
 	 * Uses the activity's store and factory, so this instance is shared with other fragments of
 	 * the same activity.
 	 */
-	public final c_2 videoViewModel = f_2.o(this, i_2.a(ExploreViewModel.class),
+	public final Lazy videoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
 			new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(this));
 	
 	@NonNull
 	@Override
-	public View R(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-		g_2.e(inflater, "inflater");
-		
+	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.fragment_video_library, container, false);
 		// Holds the id of the view being looked up, so the exception below names the first one
 		// missing from the layout.
@@ -100,28 +100,25 @@ public final class VideoLibraryFragment extends m {
 	}
 	
 	@Override
-	public void j0(@NonNull final View view, @Nullable Bundle state) {
-		g_2.e(view, "view");
-		
-		// The binding is set in R, so this method relies on the view having been created first.
-		binding.emptyList.text.setText(B(R.string.no_videos_found));
+	public void onViewCreated(@NonNull final View view, @Nullable Bundle state) {
+		// The binding is set in onCreateView, so this method relies on the view having been created first.
+		binding.header.text.setText(getString(R.string.no_videos_found));
 		binding.button.setOnClickListener(new PermissionButtonListener(this));
 		
 		final VideoAdapter adapter = new VideoAdapter(this);
 		final RecyclerView recyclerView = binding.recyclerView;
 		recyclerView.setAdapter(adapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(q0(), LinearLayoutManager.VERTICAL, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 		
 		// Query the videos again whenever the search query changes
 		final VideoViewModel viewModel = getSearchViewModel();
-		final p videos = new p();
 		// Each new search query is mapped through VideoSearchFunction, and the merged list follows
 		// its result.
-		videos.m(viewModel.searchQuery, new y(new VideoSearchFunction(viewModel), videos));
+		final LiveData<List<Video>> videos = Transformations.switchMap(viewModel.searchQuery, new VideoSearchFunction(viewModel));
 		// Observing with the view lifecycle stops the updates once the view is destroyed.
-		videos.f(C(), new VideoListObserver(adapter, this));
+		videos.observe(getViewLifecycleOwner(), new VideoListObserver(adapter, this));
 		
-		((ExploreViewModel) videoViewModel.getValue()).currentVideo.f(C(), new VideoLibraryObserver(this));
+		((ExploreViewModel) videoViewModel.getValue()).searchQuery.observe(getViewLifecycleOwner(), new VideoLibraryObserver(this));
 	}
 	
 	public final void checkStoragePermission() {
@@ -140,24 +137,28 @@ public final class VideoLibraryFragment extends m {
 			
 			@Override
 			public void onPermissionGranted(@NonNull final PermissionGrantedResponse response) {
-				// The progress bar stays visible here; only the video query results are meant to
-				// change the view.
-				getSearchViewModel().updateVideosInDb();
+				// The progress bar stays visible until the scan ends; a scan that changes no row makes
+				// the list emit nothing, so the end of the scan hides it.
+				final ProgressBar progressBar = binding.progressBar;
+				getSearchViewModel().updateVideosInDb().invokeOnCompletion(cause -> {
+					progressBar.post(() -> progressBar.setVisibility(View.GONE));
+					return Unit.INSTANCE;
+				});
 			}
 			
 			@Override
 			public void onPermissionRationaleShouldBeShown(@NonNull final PermissionRequest permission,
 			                                               @NonNull final PermissionToken token) {
-				final j_2.a dialog = new j_2.a(q0());
-				dialog.d(R.string.permission_required);
-				dialog.b(R.string.permission_external_storage);
+				final AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
+				dialog.setTitle(R.string.permission_required);
+				dialog.setMessage(R.string.permission_external_storage);
 				// The token is handed to the dialog listener, so the request continues only after
 				// the user answers.
-				dialog.c(android.R.string.ok, new RationaleDialogListener(token));
-				dialog.e();
+				dialog.setPositiveButton(android.R.string.ok, new RationaleDialogListener(token));
+				dialog.show();
 			}
 		};
-		Dexter.withContext(q0()).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+		Dexter.withContext(requireContext()).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
 				.withListener(listener).check();
 	}
 	

@@ -2,19 +2,18 @@ package app.video;
 
 import androidx.activity.ComponentActivity;
 
-import d.m.b.m;
-import d.p.c0;
-import d.p.d0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import f.l.a.a;
-import f.l.b.g_2;
-import f.l.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store either of the enclosing activity (selector 0) or of the owner
  * produced by the given producer (selector 1).
  */
-public final class ViewModelStoreSupplier extends h_2 implements a {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 	/**
 	 * Only 0 and 1 are valid; any other value makes a throw when the store is asked for.
 	 */
@@ -28,21 +27,18 @@ public final class ViewModelStoreSupplier extends h_2 implements a {
 	}
 	
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		switch (selector) {
 			case 0: {
 				// Throws if the fragment is not attached to an activity.
-				final ComponentActivity activity = ((m) owner).p0();
-				g_2.b(activity, "requireActivity()");
-				final c0 viewModelStore = activity.j();
-				g_2.b(viewModelStore, "requireActivity().viewModelStore");
+				final ComponentActivity activity = ((Fragment) owner).requireActivity();
+				final ViewModelStore viewModelStore = activity.getViewModelStore();
 				return viewModelStore;
 			}
 			case 1: {
 				// The owner must be a supplier whose result is a view model store owner, or the
 				// casts throw.
-				final c0 viewModelStore = ((d0) ((a) owner).a()).j();
-				g_2.b(viewModelStore, "ownerProducer().viewModelStore");
+				final ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Function0) owner).invoke()).getViewModelStore();
 				return viewModelStore;
 			}
 			default:

@@ -2,28 +2,25 @@ package app.video;
 
 import androidx.activity.ComponentActivity;
 
-import d.m.b.m;
-import d.p.b0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.l.a.a;
-import f.l.b.g_2;
-import f.l.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class WebViewFactorySupplier extends h_2 implements a {
-	public final m fragment;
+public final class WebViewFactorySupplier extends Lambda implements Function0 {
+	public final Fragment fragment;
 	
-	public WebViewFactorySupplier(m fragment) {
+	public WebViewFactorySupplier(Fragment fragment) {
 		super(0);
 		this.fragment = fragment;
 	}
 	
 	@Override
-	public Object a() {
-		final ComponentActivity activity = fragment.p0();
-		g_2.b(activity, "requireActivity()");
+	public Object invoke() {
+		final ComponentActivity activity = fragment.requireActivity();
 		// The activity's default factory creates the shared view model when it does not yet exist.
-		final b0.b_2 viewModelFactory = activity.h();
-		g_2.b(viewModelFactory, "requireActivity().defaultViewModelProviderFactory");
+		final ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
 		return viewModelFactory;
 	}
 }

@@ -10,36 +10,32 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.settings.VideoWebChromeClient;
 import app.ui.binding.ConstraintWebBinding;
 import app.viewmodel.ExploreViewModel;
 
-import d.i.b.f_2;
-import d.m.b.m;
-
-import f.c_2;
-import f.l.b.g_2;
-import f.l.b.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import sk.talberel.makeup.R;
 import sk.talberel.recipe.search.helpers.ViewBindingHolderImpl;
 
-public final class WebViewFragment extends m {
+public final class WebViewFragment extends Fragment {
 	/**
 	 * Unused within this class.
 	 */
 	public static final int INITIAL_STATE = 0;
 	public VideoWebChromeClient videoWebChromeClient;
 	public final ViewBindingHolderImpl<ConstraintWebBinding> webViewHolder = new ViewBindingHolderImpl<>();
-	public final c_2 viewModel = f_2.o(this, i_2.a(ExploreViewModel.class),
+	public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
 			new WebViewStoreSupplier(this), new WebViewFactorySupplier(this));
 	
 	@NonNull
 	@Override
-	public View R(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-		g_2.e(inflater, "inflater");
-		
+	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.fragment_webview, container, false);
 		int i = R.id.video_layout;
 		final ConstraintLayout layout = view.findViewById(R.id.video_layout);
@@ -48,7 +44,7 @@ public final class WebViewFragment extends m {
 			final WebView webView = view.findViewById(R.id.web_view);
 			if (webView != null) {
 				final ConstraintWebBinding binding = new ConstraintWebBinding((ConstraintLayout) view, layout, webView);
-				// The holder keeps the binding, and j0 reads it back from there.
+				// The holder keeps the binding, and onViewCreated reads it back from there.
 				return webViewHolder.initBinding(binding, this);
 			}
 		}
@@ -57,9 +53,7 @@ public final class WebViewFragment extends m {
 	}
 	
 	@Override
-	public void j0(@NonNull final View view, @Nullable Bundle state) {
-		g_2.e(view, "view");
-		
+	public void onViewCreated(@NonNull final View view, @Nullable Bundle state) {
 		final ConstraintWebBinding binding = webViewHolder.binding;
 		// Without a binding there is no web view, so nothing is set up.
 		if (binding == null) {
@@ -76,7 +70,7 @@ public final class WebViewFragment extends m {
 		// A client of its own keeps page navigation inside this web view.
 		webView.setWebViewClient(new WebViewClientImpl());
 		webView.setWebChromeClient(videoWebChromeClient);
-		((ExploreViewModel) viewModel.getValue()).currentVideo.f(C(), new MediaPlayingObserver(binding));
+		((ExploreViewModel) viewModel.getValue()).searchQuery.observe(getViewLifecycleOwner(), new MediaPlayingObserver(binding));
 	}
 	
 	public final class WebViewClientImpl extends WebViewClient {

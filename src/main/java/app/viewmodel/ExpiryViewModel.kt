@@ -15,17 +15,18 @@ import sk.talberel.recipe.search.db.FlavorDatabase
 import sk.talberel.recipe.search.helpers.AlarmReceiver
 
 class ExpiryViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
     val expiryDao: ExpiryDao = FlavorDatabase.getInstance(application).videoDao()
 
-    suspend fun getExpiry(id: Long): Expiry {
+    suspend fun getExpiry(id: Long): Expiry? {
         return expiryDao.findById(id)
     }
 
-    fun delete(expiry: Expiry) = viewModelScope.launch {
+    fun deleteExpiry(expiry: Expiry) = viewModelScope.launch {
 
 
         // Throws if the app context is not yet set.
-        AndroidApp.appContext!!.let { c ->
+        AndroidApp.instance!!.let { c ->
             val expId = expiry.id
             with((c.getSystemService(Context.ALARM_SERVICE) as AlarmManager)) {
                 // The alarm's request code is the expiry id as an Int, so cancelling needs the

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.relation.RecipeWithImages
+import app.model.RecipeWithImages
 import kotlinx.coroutines.launch
 
 fun RecipeViewModel.insert(recipeWithImages: RecipeWithImages) = viewModelScope.launch {

@@ -2,11 +2,14 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.data.dao.ImageDao
 import app.data.dao.WishDao
 import app.model.Recipe
+import app.model.RecipeWithImages
 import kotlinx.coroutines.launch
 import sk.talberel.recipe.search.db.FlavorDatabase
 
@@ -22,11 +25,14 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
      */
     val searchQuery = MutableLiveData<String>("")
     init {
-        recipeDao = dataBase.recipeDao()
-        expiryDao = dataBase.imageDao()
+        recipeDao = dataBase.getRecipeImageDao()
+        expiryDao = dataBase.getExpiryDao()
+    }
+    val recipes: LiveData<List<RecipeWithImages>> = Transformations.switchMap(searchQuery) { q ->
+        if (q.isEmpty()) recipeDao.observeAll() else recipeDao.observeByName("%$q%")
     }
 
-    fun delete(recipe: Recipe) = viewModelScope.launch {
+    fun deleteRecipe(recipe: Recipe) = viewModelScope.launch {
         recipeDao.deleteRecipes(recipe)
     }
 

@@ -5,14 +5,15 @@ import app.model.VideoCategory
 import kotlinx.coroutines.launch
 import sk.talberel.recipe.search.api.ApiResponse
 
-fun VideoCategoryViewModel.updateCategories(categories: List<ApiResponse.ApiCategory>) = viewModelScope.launch {
+fun ExploreViewModel.updateCategories(categories: List<ApiResponse.ApiCategory>) = viewModelScope.launch {
     // Replaces the whole category table; if the list is empty, the table is left empty.
     categoryDao.deleteAllVideoCategories()
 
     categoryDao.insertCategories(*categories.map { cat ->
         VideoCategory(
-            name = cat.name,
-            image = cat.image
+            0,
+            cat.image,
+            cat.name
         )
     }.toTypedArray())
 }

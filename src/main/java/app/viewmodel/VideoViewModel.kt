@@ -15,8 +15,10 @@ import sk.talberel.recipe.search.AndroidApp
 import sk.talberel.recipe.search.db.FlavorDatabase
 
 class VideoViewModel(application: Application) : AndroidViewModel(application) {
-    val videoDao = FlavorDatabase.getInstance(application).videoDao()
+    val videoDao = FlavorDatabase.getInstance(application).getWishDao()
     val messageLiveData = MutableLiveData<String>()
+    @JvmField
+    val searchQuery = MutableLiveData("")
 
 
     /**
@@ -96,12 +98,13 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 val video =
                     Video(
-                        videoId = videoId,
-                        uri = uri,
-                        name = cursor.getString(nameAndExtensionColumn) ?: "",
-                        size = cursor.getLong(sizeColumn),
-                        duration = duration,
-                        date = cursor.getLong(dateColumn)
+                        0,
+                        videoId,
+                        uri,
+                        cursor.getString(nameAndExtensionColumn) ?: "",
+                        cursor.getLong(sizeColumn),
+                        cursor.getLong(dateColumn),
+                        duration
                     )
                 videos.add(video)
             }

@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import sk.talberel.recipe.search.db.FlavorDatabase
 
 class WishViewModel(application: Application) : AndroidViewModel(application) {
-    val wishDao = FlavorDatabase.getInstance(application).wishDao2()
+    @JvmField
+    val wishDao = FlavorDatabase.getInstance(application).wishDao()
 
     /**
      * Both calls run in viewModelScope, so a pending write is cancelled when the ViewModel is
@@ -18,7 +19,7 @@ class WishViewModel(application: Application) : AndroidViewModel(application) {
         wishDao.delete(wish)
     }
 
-    fun insert(wish: Wish) = viewModelScope.launch {
+    fun insertWish(wish: Wish) = viewModelScope.launch {
         wishDao.insert(wish)
     }
 }

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import static d.s.u.b_2.h;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -91,21 +91,20 @@ public final class ExpiryDaoImpl extends ExpiryDao {
   }
 
   /**
-   * Runs inside a write transaction on Room's coroutine executor; the array must hold Expiry
-   * objects or the cast throws ClassCastException.
+   * Runs inside a write transaction on Room's coroutine executor.
    */
-  public Object insert(final Object[] recipe, final Continuation p1) {
+  public Object insert(final Expiry[] recipe, final Continuation p1) {
     Expiry[] entities = (Expiry[]) recipe;
     return CoroutinesRoom.execute(this.database, true, new InsertCallable(this, entities), p1);
   }
 
-  public Object delete(final Object[] recipe, final Continuation p1) {
+  public Object delete(final Expiry[] recipe, final Continuation p1) {
     Expiry[] entities = (Expiry[]) recipe;
     return CoroutinesRoom.execute(this.database, true, new DeleteCallable(this, entities), p1);
   }
 
   @Override
-  public LiveData<List<Expiry>> observeAll() {
+  public LiveData<List<Expiry>> getAll() {
     // Table name is given again below so the invalidation tracker reruns the query whenever expiry
     // changes.
     final String _sql = "SELECT * FROM expiry";
@@ -124,13 +123,13 @@ public final class ExpiryDaoImpl extends ExpiryDao {
         try {
           // Columns are located by name, not position, so a changed column order in the table does
           // not break the mapping.
-          final int _cursorIndexOfId = h(_cursor, "id");
-          final int _cursorIndexOfName = h(_cursor, "name");
-          final int _cursorIndexOfImage = h(_cursor, "image");
-          final int _cursorIndexOfLink = h(_cursor, "link");
-          final int _cursorIndexOfDescription = h(_cursor, "description");
-          final int _cursorIndexOfExpirationDate = h(_cursor, "expiration_date");
-          final int _cursorIndexOfNotifyMode = h(_cursor, "notify");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfExpirationDate = getColumnIndexOrThrow(_cursor, "expiration_date");
+          final int _cursorIndexOfNotifyMode = getColumnIndexOrThrow(_cursor, "notify");
           // Sized by the row count up front; an empty table yields an empty list, never null.
           final List<Expiry> _result = new ArrayList<Expiry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -193,13 +192,13 @@ public final class ExpiryDaoImpl extends ExpiryDao {
       public Expiry call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h(_cursor, "id");
-          final int _cursorIndexOfName = h(_cursor, "name");
-          final int _cursorIndexOfImage = h(_cursor, "image");
-          final int _cursorIndexOfLink = h(_cursor, "link");
-          final int _cursorIndexOfDescription = h(_cursor, "description");
-          final int _cursorIndexOfExpirationDate = h(_cursor, "expiration_date");
-          final int _cursorIndexOfNotifyMode = h(_cursor, "notify");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfExpirationDate = getColumnIndexOrThrow(_cursor, "expiration_date");
+          final int _cursorIndexOfNotifyMode = getColumnIndexOrThrow(_cursor, "notify");
           final Expiry _result;
           // Only the first row is read; with no match the live data emits null.
           if (_cursor.moveToFirst()) {
@@ -257,13 +256,13 @@ public final class ExpiryDaoImpl extends ExpiryDao {
       public Expiry call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h(_cursor, "id");
-          final int _cursorIndexOfName = h(_cursor, "name");
-          final int _cursorIndexOfImage = h(_cursor, "image");
-          final int _cursorIndexOfLink = h(_cursor, "link");
-          final int _cursorIndexOfDescription = h(_cursor, "description");
-          final int _cursorIndexOfExpirationDate = h(_cursor, "expiration_date");
-          final int _cursorIndexOfNotifyMode = h(_cursor, "notify");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfExpirationDate = getColumnIndexOrThrow(_cursor, "expiration_date");
+          final int _cursorIndexOfNotifyMode = getColumnIndexOrThrow(_cursor, "notify");
           final Expiry _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -305,6 +304,34 @@ public final class ExpiryDaoImpl extends ExpiryDao {
           _cursor.close();
           // Unlike the observed queries, this statement runs once, so it is released right after
           // the cursor closes.
+          _statement.release();
+        }
+      }
+    },p1);
+  }
+
+  @Override
+  public Object getImagePaths(final Continuation<? super List<String>> p1) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT image FROM expiry", 0);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<String>>() {
+      @Override
+      public List<String> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final String _item;
+            if (_cursor.isNull(0)) {
+              _item = null;
+            } else {
+              _item = _cursor.getString(0);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
           _statement.release();
         }
       }

@@ -10,13 +10,14 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Recipe;
 import app.model.RecipeImage;
-import app.relation.RecipeWithImages;
+import app.model.RecipeWithImages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class RecipeDaoImpl extends RecipeDao {
+public final class RecipeDaoImpl extends WishDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Recipe> __insertionAdapterOfRecipe;
@@ -82,21 +83,19 @@ public final class RecipeDaoImpl extends RecipeDao {
     new AtomicBoolean(false);
   }
 
-  // The array is cast to Recipe[], so passing any other element type fails with ClassCastException
-  // before the insert runs.
-  public Object insertRecipes(final Object[] recipes, final Continuation $completion) {
+  public Object insertRecipes(final Recipe[] recipes, final Continuation $completion) {
     // The second argument marks the work as inside a transaction, so it runs on the database's
     // transaction executor.
     return CoroutinesRoom.execute(__db, true, new RecipeInsertCallable(this, (Recipe[]) recipes), $completion);
   }
 
-  // Same casting rule as insertRecipes; recipes not in the table are skipped without error.
-  public Object deleteRecipes(final Object[] recipes, final Continuation $completion) {
+  // Recipes not in the table are skipped without error.
+  public Object deleteRecipes(final Recipe[] recipes, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new RecipeDeleteCallable(this, (Recipe[]) recipes), $completion);
   }
 
   @Override
-  public Object getNames(final Continuation<? super List<String>> $completion) {
+  public Object getImagePaths(final Continuation<? super List<String>> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uri FROM recipe_image", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
@@ -127,7 +126,7 @@ public final class RecipeDaoImpl extends RecipeDao {
   }
 
   @Override
-  public Object findById(final long id, final Continuation<? super RecipeWithImages> $completion) {
+  public Object getRecipeWithImages(final long id, final Continuation<? super RecipeWithImages> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recipe WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -141,11 +140,11 @@ public final class RecipeDaoImpl extends RecipeDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-            final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-            final int _cursorIndexOfDescription = d.s.u.b_2.h(_cursor, "description");
-            final int _cursorIndexOfLink = d.s.u.b_2.h(_cursor, "link");
-            final int _cursorIndexOfVideoId = d.s.u.b_2.h(_cursor, "videoId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
             // First pass: one empty list per recipe id, which the relationship loader below fills
             // in.
             final LongSparseArray<ArrayList<RecipeImage>> _collectionestImage = new LongSparseArray<ArrayList<RecipeImage>>(10);
@@ -228,11 +227,11 @@ public final class RecipeDaoImpl extends RecipeDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-            final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-            final int _cursorIndexOfDescription = d.s.u.b_2.h(_cursor, "description");
-            final int _cursorIndexOfLink = d.s.u.b_2.h(_cursor, "link");
-            final int _cursorIndexOfVideoId = d.s.u.b_2.h(_cursor, "videoId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
             final LongSparseArray<ArrayList<RecipeImage>> _collectionestImage = new LongSparseArray<ArrayList<RecipeImage>>(10);
             while (_cursor.moveToNext()) {
               final long _tmpKey;
@@ -318,11 +317,11 @@ public final class RecipeDaoImpl extends RecipeDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-            final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-            final int _cursorIndexOfDescription = d.s.u.b_2.h(_cursor, "description");
-            final int _cursorIndexOfLink = d.s.u.b_2.h(_cursor, "link");
-            final int _cursorIndexOfVideoId = d.s.u.b_2.h(_cursor, "videoId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
             final LongSparseArray<ArrayList<RecipeImage>> _collectionestImage = new LongSparseArray<ArrayList<RecipeImage>>(10);
             while (_cursor.moveToNext()) {
               final long _tmpKey;
@@ -403,11 +402,11 @@ public final class RecipeDaoImpl extends RecipeDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-            final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-            final int _cursorIndexOfDescription = d.s.u.b_2.h(_cursor, "description");
-            final int _cursorIndexOfLink = d.s.u.b_2.h(_cursor, "link");
-            final int _cursorIndexOfVideoId = d.s.u.b_2.h(_cursor, "videoId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
             final LongSparseArray<ArrayList<RecipeImage>> _collectionestImage = new LongSparseArray<ArrayList<RecipeImage>>(10);
             while (_cursor.moveToNext()) {
               final long _tmpKey;
@@ -526,14 +525,14 @@ public final class RecipeDaoImpl extends RecipeDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = d.s.u.b_2.g(_cursor, "recipe_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "recipe_id");
       // Without a recipe_id column no image can be matched to a recipe, so the lists stay empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-      final int _cursorIndexOfRecipeId = d.s.u.b_2.h(_cursor, "recipe_id");
-      final int _cursorIndexOfUri = d.s.u.b_2.h(_cursor, "uri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipe_id");
+      final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);

@@ -54,8 +54,7 @@ public final class RecipeImageDaoImpl extends ImageDao {
     };
   }
 
-  // The array is cast to RecipeImage[], so other element types fail with ClassCastException.
-  public Object insertImages(final Object[] images,
+  public Object insertImages(final RecipeImage[] images,
       final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new ImageInsertCallable(this, (RecipeImage[]) images), $completion);
   }

@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -65,8 +66,7 @@ public final class VideoCategoryDaoImpl extends VideoCategoryDao {
     };
   }
 
-  // The array is cast to VideoCategory[], so other element types fail with ClassCastException.
-  public Object insertCategories(final Object[] categories,
+  public Object insertCategories(final VideoCategory[] categories,
       final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new CategoryInsertCallable(this, (VideoCategory[]) categories), $completion);
   }
@@ -92,7 +92,7 @@ public final class VideoCategoryDaoImpl extends VideoCategoryDao {
   }
 
   @Override
-  public LiveData<List<VideoCategory>> getAllVideoCategories() {
+  public LiveData<List<VideoCategory>> getAll() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video_category", 0);
     // Watches only video_category; no transaction is needed because a single table is read.
     return __db.getInvalidationTracker().createLiveData(new String[] {"video_category"}, false, new Callable<List<VideoCategory>>() {
@@ -100,9 +100,9 @@ public final class VideoCategoryDaoImpl extends VideoCategoryDao {
       public List<VideoCategory> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-          final int _cursorIndexOfImage = d.s.u.b_2.h(_cursor, "image");
-          final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<VideoCategory> _result = new ArrayList<VideoCategory>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final VideoCategory _item;

@@ -9,6 +9,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -111,13 +112,13 @@ public final class VideoDaoImpl extends VideoDao {
                 try {
                     // Column indexes are resolved by name once per run, so the reads below do not
                     // depend on the column order that SELECT * returns.
-                    final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-                    final int _cursorIndexOfVideoId = d.s.u.b_2.h(_cursor, "video_id");
-                    final int _cursorIndexOfUri = d.s.u.b_2.h(_cursor, "uri");
-                    final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-                    final int _cursorIndexOfSize = d.s.u.b_2.h(_cursor, "size");
-                    final int _cursorIndexOfDate = d.s.u.b_2.h(_cursor, "date");
-                    final int _cursorIndexOfDuration = d.s.u.b_2.h(_cursor, "duration");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+                    final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
                     // The cursor count only presizes the list. An empty table yields an empty
                     // list, never null.
                     final List<Video> _result =
@@ -172,13 +173,13 @@ public final class VideoDaoImpl extends VideoDao {
             public List<Video> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-                    final int _cursorIndexOfVideoId = d.s.u.b_2.h(_cursor, "video_id");
-                    final int _cursorIndexOfUri = d.s.u.b_2.h(_cursor, "uri");
-                    final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-                    final int _cursorIndexOfSize = d.s.u.b_2.h(_cursor, "size");
-                    final int _cursorIndexOfDate = d.s.u.b_2.h(_cursor, "date");
-                    final int _cursorIndexOfDuration = d.s.u.b_2.h(_cursor, "duration");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+                    final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
                     final List<Video> _result =
                             new ArrayList<Video>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -220,18 +221,17 @@ public final class VideoDaoImpl extends VideoDao {
     }
 
     /**
-     * The Object[] must really be a Video[] at runtime, or the cast throws ClassCastException. The
-     * insert runs as a write (inTransaction true).
+     * The insert runs as a write (inTransaction true).
      */
-    public Object insert(final Object[] entity, final Continuation<? super List<Long>> _continuation) {
+    public Object insert(final Video[] entity, final Continuation<? super List<Long>> _continuation) {
         final Video[] videos = (Video[]) entity;
         return CoroutinesRoom.execute(database, true, new VideoInsertCallable(this, videos), _continuation);
     }
 
     /**
-     * Same cast rule as insert. Each video is deleted by its id.
+     * Same write mode as insert. Each video is deleted by its id.
      */
-    public Object delete(final Object[] entity, final Continuation<? super Unit> _continuation) {
+    public Object delete(final Video[] entity, final Continuation<? super Unit> _continuation) {
         final Video[] videos = (Video[]) entity;
         return CoroutinesRoom.execute(database, true, new VideoDeleteCallable(this, videos), _continuation);
     }

@@ -9,6 +9,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -90,20 +91,20 @@ public final class WishDaoImpl extends WishDao2 {
     }
 
     /**
-     * The argument must be a Wish[] at runtime, or the cast throws.
+     * All wishes are written in one transaction.
      */
-    public Object insert(final Object[] entity, final Continuation<? super List<Long>> _continuation) {
+    public Object insert(final Wish[] entity, final Continuation<? super List<Long>> _continuation) {
         final Wish[] wishes = (Wish[]) entity;
         return CoroutinesRoom.execute(database, true, new WishInsertCallable(this, wishes), _continuation);
     }
 
-    public Object delete(final Object[] entity, final Continuation<? super Unit> _continuation) {
+    public Object delete(final Wish[] entity, final Continuation<? super Unit> _continuation) {
         final Wish[] wishes = (Wish[]) entity;
         return CoroutinesRoom.execute(database, true, new WishDeleteCallable(this, wishes), _continuation);
     }
 
     @Override
-    public LiveData<List<Wish>> getAllWishes() {
+    public LiveData<List<Wish>> getAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM wish ORDER BY id DESC", 0);
         // Re-queried on every change to the wish table. The statement is kept alive for those
         // re-runs and is released only in finalize.
@@ -117,12 +118,12 @@ public final class WishDaoImpl extends WishDao2 {
             public List<Wish> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-                    final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-                    final int _cursorIndexOfImage = d.s.u.b_2.h(_cursor, "image");
-                    final int _cursorIndexOfLink = d.s.u.b_2.h(_cursor, "link");
-                    final int _cursorIndexOfPrice = d.s.u.b_2.h(_cursor, "price");
-                    final int _cursorIndexOfDescription = d.s.u.b_2.h(_cursor, "description");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     final List<Wish> _result =
                             new ArrayList<Wish>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -176,7 +177,7 @@ public final class WishDaoImpl extends WishDao2 {
 
 
     @Override
-    public Object getWishImages(Continuation<? super List<String>> continuation) {
+    public Object getImagePaths(Continuation<? super List<String>> continuation) {
         // One string per row. A row with a NULL image yields a null entry, so the list can contain
         // nulls, and its length equals the row count.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT image FROM wish", 0);
@@ -215,7 +216,7 @@ public final class WishDaoImpl extends WishDao2 {
 
 
     @Override
-    public Object getWishById(final long id, final Continuation<? super Wish> _continuation) {
+    public Object getWish(final long id, final Continuation<? super Wish> _continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM wish WHERE id = ?", 1);
         _statement.bindLong(1, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -224,12 +225,12 @@ public final class WishDaoImpl extends WishDao2 {
             public Wish call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-                    final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-                    final int _cursorIndexOfImage = d.s.u.b_2.h(_cursor, "image");
-                    final int _cursorIndexOfLink = d.s.u.b_2.h(_cursor, "link");
-                    final int _cursorIndexOfPrice = d.s.u.b_2.h(_cursor, "price");
-                    final int _cursorIndexOfDescription = d.s.u.b_2.h(_cursor, "description");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     // Stays null when no row matches. Because id is unique, at most one row is
                     // read.
                     Wish _result = null;
@@ -296,12 +297,12 @@ public final class WishDaoImpl extends WishDao2 {
             public Wish call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.s.u.b_2.h(_cursor, "id");
-                    final int _cursorIndexOfName = d.s.u.b_2.h(_cursor, "name");
-                    final int _cursorIndexOfImage = d.s.u.b_2.h(_cursor, "image");
-                    final int _cursorIndexOfLink = d.s.u.b_2.h(_cursor, "link");
-                    final int _cursorIndexOfPrice = d.s.u.b_2.h(_cursor, "price");
-                    final int _cursorIndexOfDescription = d.s.u.b_2.h(_cursor, "description");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     Wish _result = null;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;

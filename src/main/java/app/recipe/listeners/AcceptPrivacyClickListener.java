@@ -35,7 +35,7 @@ public final class AcceptPrivacyClickListener implements View.OnClickListener {
             // branch throws instead of skipping consent.
             FirebaseAnalytics firebaseAnalytics = acceptPrivacyActivity.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.b.h(null, "allow_personalized_ads", "true", false);
+                firebaseAnalytics.setUserProperty("allow_personalized_ads", "true");
                 FirebaseAnalytics firebaseAnalytics2 = acceptPrivacyActivity.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.setAnalyticsCollectionEnabled(true);

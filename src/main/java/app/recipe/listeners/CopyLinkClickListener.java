@@ -3,11 +3,12 @@ package app.recipe.listeners;
 import android.view.View;
 
 import app.model.RecipeWithImages;
+import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
 
 /**
- * Passes the current recipe's link to e.c.b.b.a.V.
+ * Opens the current recipe's link with DialogHelper.openUrl.
  */
 public final class CopyLinkClickListener implements View.OnClickListener {
     public final RecipeDetailActivity activity;
@@ -24,7 +25,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
         // Data is read from the activity at click time, so it reflects the latest recipe observed.
         RecipeWithImages recipeWithImages = recipeDetailActivity.recipeWithImages;
         if (recipeWithImages != null) {
-            e.c.b.b.a.V(recipeDetailActivity, recipeWithImages.recipe.link);
+            DialogHelper.openUrl(recipeDetailActivity, recipeWithImages.recipe.link);
             return;
         }
         // Clicking before recipe data is set throws.

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DelayedTaskRunnable implements Runnable {
 
-    public final SplashActivity splashActivity;
+    public final BaseActivity baseActivity;
 
-    public DelayedTaskRunnable(SplashActivity splashActivity) {
-        this.splashActivity = splashActivity;
+    public DelayedTaskRunnable(BaseActivity baseActivity) {
+        this.baseActivity = baseActivity;
     }
 
     @Override
     public final void run() {
-        SplashActivity splashActivity = this.splashActivity;
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        BaseActivity baseActivity = this.baseActivity;
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Holds the activity strongly, so a pending post keeps it alive until it runs.
-        splashActivity.runDelayedTask();
+        baseActivity.runDelayedTask();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import sk.talberel.makeup.R;
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
+import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,6 +23,6 @@ public final class DeleteRecipeClickListener implements View.OnClickListener {
         int flag = RecipeDetailActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(recipeDetailActivity, "this$0");
         // The two string resources are the dialog's title and message.
-        e.c.b.b.a.l0(recipeDetailActivity, R.string.delete_recipe, R.string.delete_recipe_text, new RecipeDeleteConfirmListener(recipeDetailActivity));
+        DialogHelper.showConfirmDialog(recipeDetailActivity, R.string.delete_recipe, R.string.delete_recipe_text, new RecipeDeleteConfirmListener(recipeDetailActivity));
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that clears the expiry's image. It sets the image path to an empty string rather
- * than null, then lets the activity refresh through remove().
+ * than null, then lets the activity refresh through updateImageVisibility().
  */
 public final class ExpiryClearListener implements View.OnClickListener {
     public final ExpiryActivity activity;
@@ -25,7 +25,7 @@ public final class ExpiryClearListener implements View.OnClickListener {
         if (expiry != null) {
             Intrinsics.checkNotNullParameter("", "<set-?>");
             expiry.image = "";
-            activity.remove();
+            activity.updateImageVisibility();
             return;
         }
 

@@ -9,7 +9,7 @@ import java.util.Calendar;
 import sk.talberel.recipe.search.ui.activities.ExpiryActivity;
 
 import app.model.Expiry;
-import app.databinding.ActivityExpiryBinding;
+import app.ui.binding.ExpiryBinding;
 import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class ExpiryDateSetListener implements DatePickerDialog.OnDateSetLi
             // The expiry is updated first, so the text field always shows the stored value and not
             // the raw picker input.
             expiry.expirationDate = newCal.getTimeInMillis();
-            ActivityExpiryBinding binding = activity.binding;
+            ExpiryBinding binding = activity.binding;
             if (binding != null) {
                 EditText expirationDateInput = binding.expirationDate;
                 Expiry expiry2 = activity.expiry;

@@ -21,8 +21,7 @@ public final class ExpiryDeleteClickListener implements View.OnClickListener {
         int i = ExpiryDetailActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        // The dialog reuses the wish delete strings for its title and text.
-        DialogHelper.showConfirmDialog(activity, R.string.delete_wish, R.string.delete_wish_text, new ExpiryDeleteConfirmListener(activity));
+        DialogHelper.showConfirmDialog(activity, R.string.delete_expiry, R.string.delete_expiry_text, new ExpiryDeleteConfirmListener(activity));
     }
 
     public ExpiryDeleteClickListener(ExpiryDetailActivity activity) {

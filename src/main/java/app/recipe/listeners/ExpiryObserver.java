@@ -15,7 +15,7 @@ import sk.talberel.makeup.R;
 import sk.talberel.recipe.search.ui.activities.ExpiryDetailActivity;
 
 import app.model.Expiry;
-import app.databinding.ActivityExpiryDetailBinding;
+import app.ui.binding.ActivityExpiryDetailBinding;
 import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 

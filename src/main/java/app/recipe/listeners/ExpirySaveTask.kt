@@ -4,9 +4,10 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import app.data.dao.ExpiryDaoImpl
 import app.model.Expiry
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sk.talberel.recipe.search.AndroidApp
 import sk.talberel.recipe.search.helpers.AlarmReceiver
@@ -18,8 +19,11 @@ import sk.talberel.recipe.search.ui.activities.ExpiryActivity
  */
 class ExpirySaveTask(val activity: ExpiryActivity, val expiry: Expiry) {
 
+    /** Runs [save] in the activity's scope; the entry point for Java callers. */
+    fun launchSave(): Job = activity.launch { save() }
+
     suspend fun save() {
-        val ids = (activity.viewModel.value.expiryDao as ExpiryDaoImpl).insert(expiry)
+        val ids = activity.viewModel.value.expiryDao.insert(expiry)
         // Reschedule the reminder only when the expiry time changed
         if (activity.remainingTime != expiry.remainingTime()) {
             // An existing expiry keeps its id, so its old alarm is cancelled first; a new one
@@ -51,8 +55,8 @@ class ExpirySaveTask(val activity: ExpiryActivity, val expiry: Expiry) {
         // UI work (ads, finish) must run on the main thread because save is a suspend function
         // called off it.
         withContext(Dispatchers.Main) {
-            if (AndroidApp.adViewModel!!.isInterstitialReady()) {
-                AndroidApp.adViewModel!!.showInterstitialAd(
+            if (AndroidApp.instance!!.isInterstitialReady()) {
+                AndroidApp.instance!!.showInterstitialAd(
                     activity, activity.nextActivity
                 )
             } else {

@@ -3,11 +3,12 @@ package app.recipe.listeners;
 import android.view.View;
 
 import app.model.RecipeWithImages;
+import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
 
 /**
- * Passes the recipe's video URI to e.c.b.b.a.k0.
+ * Plays the recipe's video: passes its URI to DialogHelper.openUri.
  */
 public final class OpenLinkClickListener implements View.OnClickListener {
     public final RecipeDetailActivity activity;
@@ -24,7 +25,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         // Read at click time from the activity, not captured when the listener was made.
         RecipeWithImages recipeWithImages = recipeDetailActivity.recipeWithImages;
         if (recipeWithImages != null) {
-            e.c.b.b.a.k0(recipeDetailActivity, recipeWithImages.recipe.getVideoUri());
+            DialogHelper.openUri(recipeDetailActivity, recipeWithImages.recipe.getVideoUri());
         } else {
             // Clicking before recipe data is set throws.
             Intrinsics.throwUninitializedPropertyAccessException("recipeWithImages");

@@ -13,6 +13,7 @@ import app.billing.AdViewModel;
 import app.billing.BillingManager;
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.recipe.search.AndroidApp;
+import sk.talberel.recipe.search.ui.activities.PurchaseActivity;
 
 /**
  * Closes the purchase screen as soon as the purchase list holds at least one purchase the billing

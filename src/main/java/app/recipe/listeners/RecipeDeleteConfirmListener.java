@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
 
-import app.entity.RecipeWithImages;
+import app.model.RecipeWithImages;
 import app.viewmodel.RecipeViewModel;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,9 +4,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.Observer;
 
-import app.binding.RecipeDetailBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import app.adapter.ImageGridAdapter;
+import app.ui.binding.RecipeDetailBinding;
 import app.model.RecipeWithImages;
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.makeup.R;
@@ -33,15 +38,15 @@ public final class RecipeDetailObserver implements Observer {
             // Stored first, because the rest of this method and the click listeners read it back
             // from the activity.
             recipeDetailActivity.recipeWithImages = recipeWithImages;
-            d.t.b.v imagesAdapter = recipeDetailActivity.imagesAdapter;
+            ImageGridAdapter imagesAdapter = recipeDetailActivity.imagesAdapter;
             if (imagesAdapter != null) {
                 // The adapter gets the image list before any view is updated; an uninitialized
                 // adapter throws.
-                imagesAdapter.m(recipeWithImages.images);
-                d.b.c.a actionBar = recipeDetailActivity.v();
+                imagesAdapter.submitList(recipeWithImages.images);
+                ActionBar actionBar = recipeDetailActivity.getSupportActionBar();
                 if (actionBar != null) {
                     // Sets the action bar title only when the activity has an action bar.
-                    actionBar.r(recipeWithImages.recipe.name);
+                    actionBar.setTitle(recipeWithImages.recipe.name);
                 }
                 RecipeWithImages recipeWithImages2 = recipeDetailActivity.recipeWithImages;
                 if (recipeWithImages2 != null) {
@@ -65,12 +70,13 @@ public final class RecipeDetailObserver implements Observer {
                                 RecipeDetailBinding binding4 = recipeDetailActivity.binding;
                                 if (binding4 != null) {
                                     ImageView imageView = binding4.image;
-                                    e.b.a.i_2 requestManager = e.b.a.b_2.e(recipeDetailActivity);
+                                    RequestManager requestManager = Glide.with(recipeDetailActivity);
                                     Uri uri = recipeWithImages2.recipe.getImageUri();
-                                    ((e.b.a.h_2) requestManager.k().B(uri).j(R.drawable.placeholder)).A(imageView);
+                                    requestManager.asDrawable().load(uri).placeholder(R.drawable.placeholder).into(imageView);
                                     // A new listener is attached on each update, so the click
                                     // always uses the latest data.
-                                    imageView.setOnClickListener(new RecipeImageClickListener(recipeDetailActivity, recipeWithImages2));
+                                    imageView.setOnClickListener(new OpenLinkClickListener(recipeDetailActivity));
+                                    binding4.share.setOnClickListener(new RecipeShareListener(recipeDetailActivity, recipeWithImages2));
                                     RecipeDetailBinding binding5 = recipeDetailActivity.binding;
                                     if (binding5 != null) {
                                         View view3 = binding5.imageLayout;

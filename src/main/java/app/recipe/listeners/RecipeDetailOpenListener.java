@@ -6,7 +6,7 @@ import android.view.View;
 import sk.talberel.recipe.search.ui.activities.MyRecipeActivity;
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
 
-import app.entity.RecipeWithImages;
+import app.model.RecipeWithImages;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
 
-import app.entity.RecipeWithImages;
+import app.model.RecipeWithImages;
 import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class RecipeShareListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(recipeWithImages, "$this_apply");
         // The recipe is bound at construction, so the share keeps working even if the activity's
         // recipe field changes.
-        DialogHelper.shareRecipe(activity, recipeWithImages.recipe.summary());
+        DialogHelper.shareText(activity, recipeWithImages.recipe.summary());
     }
 
     public RecipeShareListener(RecipeDetailActivity activity, RecipeWithImages recipeWithImages) {

@@ -3,6 +3,7 @@ package app.recipe.listeners;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import sk.talberel.recipe.search.ui.activities.PurchaseActivity;
 
 /**
  * Calls reload on the purchase screen when the view is clicked.

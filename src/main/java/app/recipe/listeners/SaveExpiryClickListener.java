@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.binding.ExpiryBinding;
+import app.ui.binding.ExpiryBinding;
 import app.model.Expiry;
+import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.makeup.R;
 import sk.talberel.recipe.search.ui.activities.ExpiryActivity;
@@ -63,8 +64,8 @@ public final class SaveExpiryClickListener implements View.OnClickListener {
             }
             TextInputEditText nameInput = binding4.name;
             Intrinsics.checkNotNullExpressionValue(nameInput, "binding.name");
-            // The name field is passed to e.c.b.b.a.m0 only when the name is empty.
-            e.c.b.b.a.m0(nameInput);
+            // The name field takes focus only when the name is empty.
+            DialogHelper.focusInput(nameInput);
             nameError = true;
         } else {
             nameError = false;
@@ -146,7 +147,7 @@ public final class SaveExpiryClickListener implements View.OnClickListener {
             Expiry updated = new Expiry(id, name, image, link, description, expirationDate, notifyMode);
             // The save runs through ExpirySaveTask with the rebuilt Expiry, not the one held by
             // the activity.
-            e.c.b.b.a.P(expiryActivity, null, 0, new ExpirySaveTask(expiryActivity, updated, null), 3, null);
+            new ExpirySaveTask(expiryActivity, updated).launchSave();
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import app.settings.AppSettings;
 import app.settings.CookiePrefs;
 import app.viewmodel.ExploreViewModel;
-import app.viewmodel.VideoCategoryUpdateCoroutine;
+import app.viewmodel.VideoCategoryUpdateCoroutineKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -50,15 +50,14 @@ public final class SettingsSyncCallback implements Callback<ApiResponse> {
                     throw new JsonIOException(e);
                 }
                 String json = writer.toString();
-                SharedPreferences preferences = CookiePrefs.preferences;
+                SharedPreferences preferences = CookiePrefs.prefs;
                 preferences.edit().putString("settings", json).apply();
                 // The listener doubles as the ViewModelStoreOwner, so this returns the same
                 // ExploreViewModel its screens already share.
                 ExploreViewModel viewModel = new ViewModelProvider(listener).get(ExploreViewModel.class);
                 List<ApiResponse.ApiCategory> categories = data.getCategories();
                 // stores the received categories in the background
-                e.c.b.b.a.P(d.i.b.f_2.B(viewModel), g.a.d0.b, 0,
-                        new VideoCategoryUpdateCoroutine(viewModel, categories, null), 2, null);
+                VideoCategoryUpdateCoroutineKt.updateCategories(viewModel, categories);
                 // The timestamp is written after the category update is only launched, so it marks
                 // the request time, not a finished save.
                 long currentTimeMillis = System.currentTimeMillis();

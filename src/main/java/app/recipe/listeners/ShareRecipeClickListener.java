@@ -3,11 +3,12 @@ package app.recipe.listeners;
 import android.view.View;
 
 import app.model.Recipe;
+import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.recipe.search.ui.activities.MyRecipeActivity;
 
 /**
- * Click handler that passes the current recipe's image URI to e.c.b.b.a.Z.
+ * Click handler that passes the current recipe's image URI to DialogHelper.openUri (plays the video).
  */
 public final class ShareRecipeClickListener implements View.OnClickListener {
     public final MyRecipeActivity activity;
@@ -24,7 +25,7 @@ public final class ShareRecipeClickListener implements View.OnClickListener {
         // A null recipe means the property was not yet initialized, and the click throws.
         Recipe recipe = myRecipeActivity.recipe;
         if (recipe != null) {
-            e.c.b.b.a.Z(myRecipeActivity, recipe.getImageUri());
+            DialogHelper.openUri(myRecipeActivity, recipe.getImageUri());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;

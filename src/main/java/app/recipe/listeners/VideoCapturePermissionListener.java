@@ -2,6 +2,8 @@ package app.recipe.listeners;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -42,10 +44,10 @@ public final class VideoCapturePermissionListener implements PermissionListener 
     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
         // The rationale dialog's only button resumes the request through the token, so the user is
         // asked again.
-        d.b.c.j_2.a builder = new d.b.c.j_2.a(this.activity);
-        builder.d(R.string.permission_required);
-        builder.b(R.string.permission_external_storage);
-        builder.c(android.R.string.ok, new PermissionRationaleClickListener(permissionToken));
-        builder.e();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle(R.string.permission_required);
+        builder.setMessage(R.string.permission_external_storage);
+        builder.setPositiveButton(android.R.string.ok, new PermissionRationaleClickListener(permissionToken));
+        builder.show();
     }
 }

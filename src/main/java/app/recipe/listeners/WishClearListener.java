@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that clears the wish's image. The path becomes an empty string, not null, then
- * remove() refreshes the activity.
+ * updateImageVisibility() refreshes the activity.
  */
 public final class WishClearListener implements View.OnClickListener {
     public final WishActivity activity;
@@ -26,7 +26,7 @@ public final class WishClearListener implements View.OnClickListener {
             // "".
             Intrinsics.checkNotNullParameter("", "<set-?>");
             wish.image = "";
-            activity.remove();
+            activity.updateImageVisibility();
             return;
         }
 

@@ -23,7 +23,7 @@ public final class WishDetailShareListener implements View.OnClickListener {
         Wish wish = activity.wish;
         if (wish != null) {
             // The summary is built at click time, so it reflects the latest loaded wish.
-            DialogHelper.shareWish(activity, wish.summary());
+            DialogHelper.shareText(activity, wish.summary());
             return;
         }
 

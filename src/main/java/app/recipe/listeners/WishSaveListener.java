@@ -17,6 +17,7 @@ import app.ui.binding.ActivityWishBinding;
 import app.viewmodel.WishViewModel;
 import app.util.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the wish form, saves the wish, then either shows an interstitial ad or closes the
@@ -94,21 +95,7 @@ public final class WishSaveListener implements View.OnClickListener {
         if (priceEditable == null || (priceText = priceEditable.toString()) == null) {
             price = 0.0f;
         } else {
-            Intrinsics.checkNotNullParameter(priceText, "$this$toFloatOrNull");
-            Float parsedPrice;
-            try {
-                // Kotlin's float-format regex, so only well-formed numbers are parsed
-                f.q.c_2 floatRegex = f.q.d_2.a_3;
-                // Only text matching the float pattern reaches parseFloat. The catch below covers
-                // anything that still fails.
-                if (floatRegex.n.matcher(priceText).matches()) {
-                    parsedPrice = Float.parseFloat(priceText);
-                } else {
-                    parsedPrice = null;
-                }
-            } catch (NumberFormatException unused) {
-                parsedPrice = null;
-            }
+            Float parsedPrice = StringsKt.toFloatOrNull(priceText);
             if (parsedPrice != null) {
                 price = parsedPrice;
             } else {
@@ -125,10 +112,10 @@ public final class WishSaveListener implements View.OnClickListener {
 
             // The ad view model must already exist, otherwise checkNotNull throws after the wish
             // has been saved.
-            AdViewModel adViewModel = AndroidApp.adViewModel;
+            AdViewModel adViewModel = AndroidApp.instance;
             Intrinsics.checkNotNull(adViewModel);
             if (adViewModel.isInterstitialReady()) {
-                AdViewModel adViewModel2 = AndroidApp.adViewModel;
+                AdViewModel adViewModel2 = AndroidApp.instance;
                 Intrinsics.checkNotNull(adViewModel2);
 
                 // When an ad is shown, the finish listener handles closing, so this path returns
@@ -138,7 +125,7 @@ public final class WishSaveListener implements View.OnClickListener {
                 return;
             }
 
-            // When an existing wish is edited, MainActivity is brought back with CLEAR_TOP
+            // When the wish was made from an expiry, MainActivity is brought back with CLEAR_TOP
             // (67108864), dropping the screens stacked above it.
             if (activity.isExistingWish) {
                 Intent intent = new Intent(activity, MainActivity.class);

@@ -26,22 +26,22 @@ public final class ActivityWishBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final CardView addImageCard;
+  public final CardView addImage;
 
   @NonNull
-  public final CardView addVideoCard;
+  public final CardView addVideo;
 
   @NonNull
-  public final AppCompatImageView deleteImageButton;
+  public final AppCompatImageView buttonImageDelete;
 
   @NonNull
-  public final AppCompatImageView deleteVideoButton;
+  public final AppCompatImageView buttonVideoDelete;
 
   @NonNull
-  public final ActionButtonsBinding buttonsLayout;
+  public final ActionButtonsBinding buttonLayout;
 
   @NonNull
-  public final TextInputEditText descriptionInput;
+  public final TextInputEditText description;
 
   @NonNull
   public final ConstraintLayout imageLayout;
@@ -50,16 +50,16 @@ public final class ActivityWishBinding implements ViewBinding {
   public final ProgressBar imageProgress;
 
   @NonNull
-  public final AppCompatImageView imageThumb;
+  public final AppCompatImageView image;
 
   @NonNull
-  public final TextInputEditText linkInput;
+  public final TextInputEditText link;
 
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText name;
 
   @NonNull
-  public final TextInputEditText priceInput;
+  public final TextInputEditText price;
 
   @NonNull
   public final TextInputLayout priceLayout;
@@ -83,18 +83,18 @@ public final class ActivityWishBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout videoLayout,
       @NonNull AppCompatImageView videoThumb) {
     this.root = root;
-    this.addImageCard = addImageCard;
-    this.addVideoCard = addVideoCard;
-    this.deleteImageButton = deleteImageButton;
-    this.deleteVideoButton = deleteVideoButton;
-    this.buttonsLayout = buttonsLayout;
-    this.descriptionInput = descriptionInput;
+    this.addImage = addImageCard;
+    this.addVideo = addVideoCard;
+    this.buttonImageDelete = deleteImageButton;
+    this.buttonVideoDelete = deleteVideoButton;
+    this.buttonLayout = buttonsLayout;
+    this.description = descriptionInput;
     this.imageLayout = imageLayout;
     this.imageProgress = imageProgress;
-    this.imageThumb = imageThumb;
-    this.linkInput = linkInput;
-    this.nameInput = nameInput;
-    this.priceInput = priceInput;
+    this.image = imageThumb;
+    this.link = linkInput;
+    this.name = nameInput;
+    this.price = priceInput;
     this.priceLayout = priceLayout;
     this.recyclerView = recyclerView;
     this.videoLayout = videoLayout;

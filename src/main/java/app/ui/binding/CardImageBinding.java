@@ -8,6 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import sk.talberel.makeup.R;
+
 public final class CardImageBinding implements ViewBinding {
   public final CardView root;
 
@@ -32,5 +34,11 @@ public final class CardImageBinding implements ViewBinding {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.text = text;
+  }
+
+  public static CardImageBinding bind(View rootView) {
+    return new CardImageBinding((CardView) rootView, rootView.findViewById(R.id.button_more),
+        rootView.findViewById(R.id.item_layout), rootView.findViewById(R.id.image),
+        rootView.findViewById(R.id.name));
   }
 }

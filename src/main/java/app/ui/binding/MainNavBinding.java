@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,9 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import sk.talberel.makeup.R;
+
 /**
- * Exposes only root, container and bottomNav as fields. The other constructor arguments are not
- * kept in this binding.
+ * Binds activity_main. container1 is the only constructor argument not kept as a field.
  */
 public final class MainNavBinding implements ViewBinding {
   @NonNull
@@ -21,6 +23,12 @@ public final class MainNavBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout container;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final FragmentContainerView navFragment;
 
   @NonNull
   public final BottomNavigationView bottomNav;
@@ -34,6 +42,8 @@ public final class MainNavBinding implements ViewBinding {
       @NonNull FragmentContainerView navFragment, @NonNull BottomNavigationView bottomNav) {
     this.root = root;
     this.container = container;
+    this.fab = fab;
+    this.navFragment = navFragment;
     this.bottomNav = bottomNav;
   }
 
@@ -41,5 +51,18 @@ public final class MainNavBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static MainNavBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_main, null, false));
+  }
+
+  @NonNull
+  public static MainNavBinding bind(@NonNull View rootView) {
+    return new MainNavBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.container), rootView.findViewById(R.id.container1),
+        rootView.findViewById(R.id.fab), rootView.findViewById(R.id.nav_fragment),
+        rootView.findViewById(R.id.bottom_nav));
   }
 }

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import sk.talberel.makeup.R;
 
 /**
  * Holds a list screen. Its empty state is a nested binding.
@@ -34,5 +38,22 @@ public final class MyRecipesBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static MyRecipesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_my_recipes, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MyRecipesBinding bind(@NonNull View rootView) {
+    return new MyRecipesBinding((ConstraintLayout) rootView,
+        EmptyListBinding.bind(rootView.findViewById(R.id.empty_list_layout)),
+        rootView.findViewById(R.id.recycler_view));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import sk.talberel.makeup.R;
 
 /**
  * Holds the title, toolbar and pager of a screen. All are final and non-null once it is built.
@@ -40,5 +43,16 @@ public final class ToolbarPagerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_image, null, false));
+  }
+
+  @NonNull
+  public static ToolbarPagerBinding bind(@NonNull View rootView) {
+    return new ToolbarPagerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.title),
+        rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.pager));
   }
 }

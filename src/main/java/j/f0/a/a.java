@@ -1,29 +1,30 @@
 package j.f0.a;
 
-import e.c.e.i_2;
-import e.c.e.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import h.f0;
-import h.i0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import j.a0;
-import j.h_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 /** Creates converters that write and read bodies as JSON. */
-public final class a extends h_2.a {
+public final class a extends Converter.Factory {
 
-  public final i_2 a;
+  public final Gson a;
 
   /**
    * Outgoing side: values of the declared type are written by b_2 using the shared instance.
    */
   @Override
-  public h_2<?, f0> a(Type type,
-      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, a0 retrofit) {
-    x adapter = a.b(new e.c.e.b0.a<>(type));
+  public Converter<?, RequestBody> requestBodyConverter(Type type,
+      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
     return new b_2<>(a, adapter);
   }
 
@@ -31,13 +32,13 @@ public final class a extends h_2.a {
    * Incoming side: bodies are parsed into the declared type by c_2.
    */
   @Override
-  public h_2<i0, ?> b(Type type, Annotation[] annotations,
-      a0 retrofit) {
-    x adapter = a.b(new e.c.e.b0.a<>(type));
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+      Retrofit retrofit) {
+    TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
     return new c_2<>(a, adapter);
   }
 
-  public a(i_2 gson) {
+  public a(Gson gson) {
     this.a = gson;
   }
 }

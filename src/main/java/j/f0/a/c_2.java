@@ -1,60 +1,43 @@
 package j.f0.a;
 
-import e.c.e.i_2;
-import e.c.e.o;
-import e.c.e.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import h.i0;
+import okhttp3.ResponseBody;
 
-import j.h_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
-public final class c_2<T> implements h_2 {
-  public final i_2 a;
-  public final x<T> b;
+public final class c_2<T> implements Converter<ResponseBody, T> {
+  public final Gson a;
+  public final TypeAdapter<T> b;
 
-  public c_2(i_2 a, x<T> b) {
+  public c_2(Gson a, TypeAdapter<T> b) {
     this.a = a;
     this.b = b;
   }
 
-  @Override public Object a(Object body) throws IOException {
-    i0 value = (i0) body;
+  @Override public T convert(ResponseBody value) throws IOException {
     // The reader is cached on the body, so a later decode reuses it instead of building another
     // one.
-    Reader reader = value.n;
-    if (reader == null) {
-      // Reader not created yet: decode with the content type's charset, UTF-8 otherwise
-      i.h_2 source = value.l();
-      h.x contentType = value.f();
-      Charset charset = StandardCharsets.UTF_8;
-      if (contentType != null) {
-        // An unknown or malformed charset name leaves UTF-8 in place instead of failing the call.
-        try {
-          String charsetName = contentType.e_4;
-          if (charsetName != null) {
-            charset = Charset.forName(charsetName);
-          }
-        } catch (IllegalArgumentException ignored) {
-        }
-      }
-      reader = new i0.a(source, charset);
-      value.n = reader;
-    }
+    // Reader not created yet: decode with the content type's charset, UTF-8 otherwise
+    // An unknown or malformed charset name leaves UTF-8 in place instead of failing the call.
+    Reader reader = value.charStream();
     Objects.requireNonNull(a);
-    e.c.e.c0.a jsonReader = new e.c.e.c0.a(reader);
-    jsonReader.p = false;
+    JsonReader jsonReader = new JsonReader(reader);
+    jsonReader.setLenient(false);
     try {
-      T result = b.a(jsonReader);
+      T result = b.read(jsonReader);
       // Anything left after the first value is rejected, so a partial parse does not pass
       // silently.
-      if (jsonReader.q0() != e.c.e.c0.b_2.END_DOCUMENT) {
-        throw new o("JSON document was not fully consumed.");
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

@@ -1,12 +1,12 @@
 package sk.talberel.recipe.search;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.billing.AdViewModel;
 
-import app.core.common.base.billing.BillingManager;
+import app.billing.BillingManager;
 
-import e.c.b.a.a.a0.a;
-
-import f.l.b.g_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Currency;
@@ -16,14 +16,15 @@ import java.util.Locale;
 public final class AndroidApp extends AdViewModel {
     public static AndroidApp instance;
 
+    public final MutableLiveData<Integer> recipeCount = new MutableLiveData<>();
+
     // Places the loaded native ad at index 3 unless ads are removed
     public final List<Object> insertAd(List<? extends Object> list) {
-        g_2.e(list, "list");
         if (adsRemoved) {
             // Returns the input list itself, not a copy.
             return (List<Object>) list;
         }
-        a ad = nativeAd.d();
+        NativeAd ad = nativeAd.getValue();
         ArrayList<Object> filled = new ArrayList<>();
         filled.addAll(list);
         // Lists shorter than three are returned unchanged; with exactly three items the ad is
@@ -49,6 +50,10 @@ public final class AndroidApp extends AdViewModel {
     }
 
     public static final boolean isChristmas() {
-        return g_2.a("makeup", "christmas");
+        return "makeup".equals("christmas");
+    }
+
+    public static final boolean isCustomDeck() {
+        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.dao.ExpiryDao
@@ -19,7 +18,6 @@ import kotlinx.coroutines.launch
     entities = [Wish::class, Expiry::class, Video::class],
     version = 2, exportSchema = false
 )
-@TypeConverters(Converters::class)
 abstract class FlavorDatabase : MainDatabase() {
     abstract fun wishDao(): WishDao2
     abstract fun videoDao(): ExpiryDao
@@ -49,8 +47,8 @@ abstract class FlavorDatabase : MainDatabase() {
          * Seed rows inserted once, only when the database file is first created.
          */
         private val WISH_LIST: Array<Wish> = arrayOf(
-            Wish(name = "Matte Lipstick", price = 15f),
-            Wish(name = "Mascara Waterproof", price = 6f)
+            Wish(0, "Matte Lipstick", "", "", 15f, ""),
+            Wish(0, "Mascara Waterproof", "", "", 6f, "")
         )
 
         /**

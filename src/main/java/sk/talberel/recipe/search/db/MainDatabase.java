@@ -5,12 +5,12 @@ import app.data.dao.VideoCategoryDao;
 import app.data.dao.VideoDao;
 import app.data.dao.WishDao;
 
-import d.u.o;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract base with one shared instance; subclasses supply the four DAO getters.
  */
-public abstract class MainDatabase extends o {
+public abstract class MainDatabase extends RoomDatabase {
   /**
    * Volatile, so a published instance is visible to other threads.
    */

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.model.Recipe
 import app.model.RecipeImage
 import app.ui.binding.ActivityWishBinding
-import app.recipe.search.base.relations.RecipeWithImages
+import app.model.RecipeWithImages
 import app.recipe.listeners.AbstractRecipeHandler
 import app.recipe.search.base.ui.activities.AddImagesClickListener
 import app.recipe.listeners.ResetVideoClickListener
@@ -60,7 +60,7 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
       .asDrawable()
       .load(recipe.videoUri())
       .placeholder(R.drawable.placeholder)
-      .into(binding.videoThumbnail)
+      .into(binding.videoThumb)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -86,6 +86,7 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
         } else {
           binding.imageProgress.visibility = View.VISIBLE
           val imagesDir = ImageCacheDir.imagesDir
+          imagesDir.mkdirs()
           // Runs on Dispatchers.IO through this scope, so the file copies stay off the main
           // thread; cancelling job in onDestroy stops the copy.
           launch {
@@ -94,7 +95,7 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
               val target = File(imagesDir, "${System.currentTimeMillis()}_$index.jpg")
               contentResolver.openInputStream(uri)?.use { input ->
                 target.outputStream().use { output -> input.copyTo(output) }
-                RecipeImage(0L, recipe.id, Uri.fromFile(target).toString())
+                RecipeImage(0L, recipe.id, target.absolutePath)
               }
             }
             // selectedImages and the views are changed only on the main thread, matching
@@ -135,10 +136,10 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
         recipe = recipeWithImages.recipe
         selectedImages.addAll(recipeWithImages.images)
         withContext(Dispatchers.Main) {
-          binding.nameInput.setText(recipe.name)
-          binding.descriptionInput.setText(recipe.description)
-          binding.linkInput.setText(recipe.link)
-          with(binding.saveBar.saveButton) {
+          binding.name.setText(recipe.name)
+          binding.description.setText(recipe.description)
+          binding.link.setText(recipe.link)
+          with(binding.buttonLayout.saveButton) {
             setIconResource(R.drawable.ic_done)
             setText(R.string.save)
           }
@@ -154,16 +155,16 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
     imagesAdapter = ImageGridAdapter(this)
     binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
     binding.recyclerView.adapter = imagesAdapter
-    binding.addImagesButton.setOnClickListener(AddImagesClickListener(this))
+    binding.addImage.setOnClickListener(AddImagesClickListener(this))
     // Hiding the button on devices without any camera keeps video capture from being offered; the
     // listener is still attached below.
     if (!packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
       binding.addVideo.visibility = View.GONE
     }
     binding.addVideo.setOnClickListener(VideoCaptureClickListener(this))
-    binding.videoThumbnail.setOnClickListener(ShareRecipeClickListener(this))
-    binding.resetVideo.setOnClickListener(ResetVideoClickListener(this))
-    binding.saveBar.saveButton.setOnClickListener(SaveRecipeClickListener(this))
+    binding.videoThumb.setOnClickListener(ShareRecipeClickListener(this))
+    binding.buttonVideoDelete.setOnClickListener(ResetVideoClickListener(this))
+    binding.buttonLayout.saveButton.setOnClickListener(SaveRecipeClickListener(this))
   }
 
   override fun onRecipesLoaded(image: RecipeImage) {
@@ -173,7 +174,7 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
     updateImagesView()
   }
 
-  val closeListener = object : DialogCallbacks {
+  val closeListener = object : DialogCallbacks() {
     override fun onReset() {
       finish()
     }
@@ -186,5 +187,6 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
 
   companion object {
     const val ZERO = 0
+    const val INIT_FLAG = 0
   }
 }

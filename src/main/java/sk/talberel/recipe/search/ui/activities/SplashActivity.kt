@@ -2,6 +2,7 @@ package sk.talberel.recipe.search.ui.activities
 
 import androidx.activity.viewModels
 import app.recipe.listeners.BaseActivity
+import app.viewmodel.ExpiryViewModel
 import app.viewmodel.WishViewModel
 import app.settings.ImageCacheDir
 import com.google.android.gms.ads.MobileAds
@@ -13,13 +14,13 @@ import kotlinx.coroutines.withContext
 class SplashActivity : BaseActivity() {
 
     private val recipesModel: WishViewModel by viewModels()
-    private val imagesModel: WishViewModel by viewModels()
+    private val imagesModel: ExpiryViewModel by viewModels()
 
     override fun removeUnusedImages() {
         launch {
             //delete unused files
             val imagesInDb =
-                recipeViewModel.recipeDao.getImagePaths() + recipesModel.wishDao.getImagePaths() + imagesModel.wishDao.getImagePaths()
+                recipeViewModel.recipeDao.getImagePaths() + recipesModel.wishDao.getImagePaths() + imagesModel.expiryDao.getImagePaths()
             val storedImages = ImageCacheDir.imagesDir
             if (storedImages.exists()) {
                 // listFiles() returns null on an I/O error, and then no file is deleted.

@@ -12,6 +12,7 @@ import app.recipe.listeners.WishSaveListener
 import app.settings.DialogCallbacks
 import app.settings.ImageCacheDir
 import app.ui.binding.ActivityWishBinding
+import app.util.DialogHelper
 import app.viewmodel.ExpiryViewModel
 import app.viewmodel.WishViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -44,11 +45,11 @@ class WishActivity : RecipeHandlerBase(), CoroutineScope {
 	override val coroutineContext: CoroutineContext
 		get() = Dispatchers.IO + coroutineScope
 
-	private val viewModel: WishViewModel by viewModels()
+	@JvmField val viewModel: Lazy<WishViewModel> = viewModels()
 	lateinit var binding: ActivityWishBinding
-	var isExistingWish = false
+	@JvmField var isExistingWish = false
 
-	private val finishListener = object : DialogCallbacks {
+	@JvmField val finishListener = object : DialogCallbacks() {
 		override fun onReset() {
 			// Only a wish made from an expiry returns to MainActivity, clearing the activities
 			// above it; other wishes just finish.
@@ -80,7 +81,7 @@ class WishActivity : RecipeHandlerBase(), CoroutineScope {
 					
 					binding.imageProgress.visibility = View.VISIBLE
 					launch {
-						val savedFile = e.c.b.b.a.n(this@WishActivity, selectedImage, imageFile)
+						val savedFile = DialogHelper.copyUriToFile(this@WishActivity, selectedImage, imageFile)
 						if (savedFile != null) {
 							wish.image = savedFile.absolutePath
 							// The image path is set on the IO thread, but the progress view and
@@ -111,7 +112,7 @@ class WishActivity : RecipeHandlerBase(), CoroutineScope {
 		launch {
 			wish = 
 				if (expiryId <= 0) {
-					viewModel.wishDao.getWish(wishId) ?: Wish()
+					viewModel.value.wishDao.getWish(wishId) ?: Wish()
 				} else {
 					val expDao = ViewModelProvider(this@WishActivity)[ExpiryViewModel::class.java]
 					val expiry = expDao.getExpiry(expiryId)
@@ -143,7 +144,7 @@ class WishActivity : RecipeHandlerBase(), CoroutineScope {
 		binding.addVideo.visibility = View.GONE
 		binding.buttonLayout.saveButton.setOnClickListener(WishSaveListener(this))
 		binding.addImage.setOnClickListener(WishImagePickListener(this))
-		binding.clear.setOnClickListener(WishClearListener(this))
+		binding.buttonImageDelete.setOnClickListener(WishClearListener(this))
 	}
 
 		override fun onDestroy() {
@@ -152,7 +153,8 @@ class WishActivity : RecipeHandlerBase(), CoroutineScope {
 		// the activity is gone.
 		coroutineScope.cancel()
 	}
+
 	companion object {
-		const val DEFAULT_VALUE = 0
+		const val DEFAULT_ZERO = 0
 	}
 }

@@ -27,16 +27,22 @@ class ExploreFragment : Fragment() {
      */
     private val viewModel: ExploreViewModel by activityViewModels()
 
-    private var searchView: SearchView? = null
+    @JvmField
+    var searchView: SearchView? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val owner = viewLifecycleOwner
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // not duplicated when it is recreated.
-        viewModel.searchResult.observe(owner, SearchResultObserver(this))
+        // The query already set is only shown, so a recreated view does not open its results again.
+        viewModel.searchQuery.observe(owner, SearchResultObserver(this, viewModel.searchQuery.value))
 
-        requireActivity().supportFragmentManager.beginTransaction().apply {
+        // Back pops this fragment's own back stack only while it is the primary navigation fragment.
+        parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
+        // A restored back stack keeps its fragment in the container.
+        if (childFragmentManager.findFragmentById(R.id.fragment_container_view) != null) return
+        childFragmentManager.beginTransaction().apply {
             replace(R.id.fragment_container_view, CategoriesFragment())
             commit()
         }
@@ -54,8 +60,8 @@ class ExploreFragment : Fragment() {
             isIconified = false
             clearFocus()
             // Puts the last submitted query back into the field when the menu is rebuilt.
-            viewModel.searchResult.value?.let { query ->
-                setQuery(query.queryText(false), false)
+            viewModel.searchQuery.value?.let { query ->
+                setQuery(query.toText(false), false)
             }
         }
     }
@@ -73,7 +79,7 @@ class ExploreFragment : Fragment() {
 
                 override fun onQueryTextSubmit(newText: String?): Boolean {
                     // A null submission becomes an empty query rather than being ignored.
-                    viewModel.searchResult.value = SearchQuery(newText ?: "", false)
+                    viewModel.searchQuery.value = SearchQuery(newText ?: "", false)
                     searchView?.clearFocus()
                     // Returning false leaves the SearchView's default submit handling in place.
                     return false

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RecipeListAdapter
 import app.model.Recipe
 import app.settings.observeOnce
+import app.util.DialogHelper
 import app.ui.binding.MyRecipesBinding
 import app.video.DeleteRecipeListener
 import app.video.RecipeCountObserver
@@ -39,7 +40,7 @@ class MyRecipesFragment : RecipeListFragment() {
     private val searchHandler = Handler()
     private var searchView: SearchView? = null
 
-    private val viewModel: RecipeViewModel by activityViewModels()
+    val viewModel: RecipeViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,15 +51,15 @@ class MyRecipesFragment : RecipeListFragment() {
         this.binding = it
     }.root
 
-    private lateinit var binding: MyRecipesBinding
+    lateinit var binding: MyRecipesBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = RecipeListAdapter(this)
-        binding.recyclerView.apply {
+        binding.list.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             this.adapter = adapter
         }
-        binding.emptyListLayout.emptyText.setText(R.string.recipe_list_empty)
+        binding.header.text.setText(R.string.recipe_list_empty)
         viewModel.recipes.observe(viewLifecycleOwner, RecipeListObserver(adapter, this))
         val app = AndroidApp.instance!!
         // Recipe count is only observed once, and only while it has no value yet, so the adapter
@@ -68,7 +69,7 @@ class MyRecipesFragment : RecipeListFragment() {
         }
     }
 
-    override fun onAddRecipe() {
+    override fun fab() {
         startActivity(Intent(requireContext(), MyRecipeActivity::class.java))
     }
 
@@ -88,7 +89,7 @@ class MyRecipesFragment : RecipeListFragment() {
             R.id.edit -> MyRecipeActivity::class.java
             R.id.delete -> {
                 // Delete first asks for confirmation; the listener receives the recipe to remove.
-                e.c.b.b.a.l0(
+                DialogHelper.showConfirmDialog(
                     requireContext(),
                     R.string.delete_recipe,
                     R.string.delete_recipe_text,
@@ -101,7 +102,7 @@ class MyRecipesFragment : RecipeListFragment() {
                 return
             }
             R.id.share -> {
-                e.c.b.b.a.k0(requireContext(), recipe.summary())
+                DialogHelper.shareText(requireContext(), recipe.summary())
                 return
             }
             else -> RecipeDetailActivity::class.java

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.billing.AdViewModel;
@@ -16,8 +17,6 @@ import app.recipe.search.common.ui.video.PrivacyClickListener;
 import app.recipe.search.common.ui.video.RemoveAdsClickListener;
 import app.recipe.search.common.ui.video.SupportClickListener;
 import app.recipe.search.common.ui.video.TermsClickListener;
-
-import d.b.c.j_2;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +31,7 @@ import sk.talberel.recipe.search.ui.activities.MainActivity;
 public final class SettingsFragment extends Fragment {
     public static final int DEFAULT_ACTION;
     public LinearLayoutsBinding binding;
-    public j_2 settingsHelper;
+    public AlertDialog settingsHelper;
 
     static {
         DEFAULT_ACTION = 0;
@@ -83,7 +82,7 @@ public final class SettingsFragment extends Fragment {
         binding.sixth.setOnClickListener(new TermsClickListener(this));
         binding.fifth.setOnClickListener(new SupportClickListener(this));
 
-        AdViewModel vm = AndroidApp.adViewModel;
+        AdViewModel vm = AndroidApp.instance;
         // The remove-ads row is made visible and clickable only while ads are not removed. If they
         // are, the row keeps whatever visibility the layout gives it.
         if (!vm.adsRemoved) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import app.video.RecipeListFragment;
 import app.recipe.search.common.ui.video.ShopItemObserver;
 import app.viewmodel.WishViewModel;
 
-import e.c.b.b.a;
+import app.util.DialogHelper;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -53,7 +54,7 @@ public final class ShopItemFragment extends RecipeListFragment {
         ShopItemOwnerSupplier ownerSupplier = new ShopItemOwnerSupplier(this);
         // The view model is created lazily, keyed to WishViewModel. Its store comes from this
         // fragment's own ViewModelStore through the supplier chain.
-        viewModel = d.i.b.f_2.o(this, Reflection.getOrCreateKotlinClass(WishViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WishViewModel.class),
                 new ShopItemStoreSupplier(ownerSupplier), null);
     }
 
@@ -64,14 +65,14 @@ public final class ShopItemFragment extends RecipeListFragment {
         if (binding == null) {
             return;
         }
-        binding.header.root.setText(R.string.empty_list);
+        binding.header.text.setText(R.string.empty_list);
 
         WishAdapter adapter = new WishAdapter(this);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
-        ((WishViewModel) viewModel.getValue()).wishDao.getAll().f(
+        ((WishViewModel) viewModel.getValue()).wishDao.getAll().observe(
                 getViewLifecycleOwner(),
                 new ShopItemObserver(adapter, binding)
         );
@@ -127,18 +128,26 @@ public final class ShopItemFragment extends RecipeListFragment {
                 launchDetail(WishDetailActivity.class, wish);
             } else if (action == R.id.delete) {
                 Context context = requireContext();
-                a.l0(context, R.string.delete_wish, R.string.delete_wish_text, new DeleteWishCallback(this, wish));
+                DialogHelper.showConfirmDialog(context, R.string.delete_wish, R.string.delete_wish_text, new DeleteWishCallback(this, wish));
             } else if (action == R.id.edit) {
                 launchDetail(WishActivity.class, wish);
             } else if (action == R.id.share) {
                 Context context = requireContext();
-                a.k0(context, wish.summary());
+                DialogHelper.shareText(context, wish.summary());
             }
         } catch (Throwable thrown) {
             // Rethrows the original throwable, including the checked UnsupportedEncodingException,
             // without wrapping it.
             throw sneakyThrow(thrown);
         }
+    }
+
+    public final void searchOnGoogle(Wish wish) {
+        handleMenuAction(wish, 0);
+    }
+
+    public final void openWish(Wish wish) {
+        handleMenuAction(wish, 1);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +18,11 @@ import app.ui.binding.EmptyListBinding;
 import app.model.Expiry;
 import app.adapter.ExpiryListAdapter;
 import app.recipe.search.common.ui.video.DeleteExpiryCallback;
-import app.recipe.search.common.ui.video.ExpiryObserver;
+import app.recipe.search.common.ui.video.ExpiryListObserver;
 import app.video.RecipeListFragment;
 import app.viewmodel.ExpiryViewModel;
 
-import e.c.b.b.a;
+import app.util.DialogHelper;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -45,7 +46,7 @@ public final class TimerFragment extends RecipeListFragment {
 
     public TimerFragment() {
         TimerOwnerSupplier ownerSupplier = new TimerOwnerSupplier(this);
-        viewModel = d.i.b.f_2.o(this, Reflection.getOrCreateKotlinClass(ExpiryViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpiryViewModel.class),
                 new TimerStoreSupplier(ownerSupplier), null);
     }
 
@@ -79,11 +80,11 @@ public final class TimerFragment extends RecipeListFragment {
         RecyclerView recycler = binding.recyclerView;
         recycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recycler.setAdapter(adapter);
-        binding.header.root.setText(R.string.empty_list);
+        binding.header.text.setText(R.string.empty_list);
 
-        ((ExpiryViewModel) viewModel.getValue()).expiryDao.getAll().f(
+        ((ExpiryViewModel) viewModel.getValue()).expiryDao.getAll().observe(
                 getViewLifecycleOwner(),
-                new ExpiryObserver(adapter, this)
+                new ExpiryListObserver(adapter, this)
         );
     }
 
@@ -101,13 +102,13 @@ public final class TimerFragment extends RecipeListFragment {
             launchDetail(ExpiryDetailActivity.class, expiry);
         } else if (action == R.id.delete) {
             Context context = requireContext();
-            a.l0(context, R.string.delete_expiry, R.string.delete_expiry_text,
+            DialogHelper.showConfirmDialog(context, R.string.delete_expiry, R.string.delete_expiry_text,
                     new DeleteExpiryCallback(this, expiry));
         } else if (action == R.id.edit) {
             launchDetail(ExpiryActivity.class, expiry);
         } else if (action == R.id.share) {
             Context context = requireContext();
-            a.k0(context, expiry.summary());
+            DialogHelper.shareText(context, expiry.summary());
         }
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (not the real SDK): native ad options, the defaults only.
+package com.google.android.gms.ads.nativead;
+
+public final class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static final class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
