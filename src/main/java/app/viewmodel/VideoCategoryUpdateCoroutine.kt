@@ -1,11 +1,12 @@
 package app.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import app.model.VideoCategory
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sk.talberel.recipe.search.api.ApiResponse
 
-fun ExploreViewModel.updateCategories(categories: List<ApiResponse.ApiCategory>) = viewModelScope.launch {
+// Not the view model's scope: the splash that owns it finishes (cancelling that scope) before the save ends.
+fun ExploreViewModel.updateCategories(categories: List<ApiResponse.ApiCategory>) = GlobalScope.launch {
     // Replaces the whole category table; if the list is empty, the table is left empty.
     categoryDao.deleteAllVideoCategories()
 

@@ -52,8 +52,8 @@ public final class SettingsSyncCallback implements Callback<ApiResponse> {
                 String json = writer.toString();
                 SharedPreferences preferences = CookiePrefs.prefs;
                 preferences.edit().putString("settings", json).apply();
-                // The listener doubles as the ViewModelStoreOwner, so this returns the same
-                // ExploreViewModel its screens already share.
+                // The listener doubles as the ViewModelStoreOwner of the ExploreViewModel whose DAO
+                // stores the categories.
                 ExploreViewModel viewModel = new ViewModelProvider(listener).get(ExploreViewModel.class);
                 List<ApiResponse.ApiCategory> categories = data.getCategories();
                 // stores the received categories in the background
