@@ -2,6 +2,7 @@ package sk.talberel.recipe.search
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import app.api.ApiService
 import app.settings.CookiePrefs
 import com.android.billingclient.api.BillingClient
@@ -26,6 +27,9 @@ abstract class AppTest {
     fun resetApp() {
         app = RuntimeEnvironment.getApplication() as AndroidApp
         MainDatabase.instance = null
+        // lifecycle keeps one AndroidViewModelFactory for the process, bound to the first test's app.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         CookiePrefs.prefs.edit().clear().commit()
         ApiService.instance = null
         BillingClient.resetForTest()
