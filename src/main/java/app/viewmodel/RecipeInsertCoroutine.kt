@@ -1,10 +1,11 @@
 package app.viewmodel
 
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.GlobalScope
 import app.model.RecipeWithImages
 import kotlinx.coroutines.launch
 
-fun RecipeViewModel.insert(recipeWithImages: RecipeWithImages) = viewModelScope.launch {
+// Not in viewModelScope: the screen finishes right after this call, which would cancel the save.
+fun RecipeViewModel.insert(recipeWithImages: RecipeWithImages) = GlobalScope.launch {
     recipeDao.insertRecipes(recipeWithImages.recipe).let { ids ->
         if (ids.isEmpty())
             return@launch

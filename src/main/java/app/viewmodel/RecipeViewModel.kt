@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.GlobalScope
 import app.data.dao.ImageDao
 import app.data.dao.WishDao
 import app.model.Recipe
@@ -32,7 +32,8 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         if (q.isEmpty()) recipeDao.observeAll() else recipeDao.observeByName("%$q%")
     }
 
-    fun deleteRecipe(recipe: Recipe) = viewModelScope.launch {
+    // Not in viewModelScope: the detail screen finishes right after this call.
+    fun deleteRecipe(recipe: Recipe) = GlobalScope.launch {
         recipeDao.deleteRecipes(recipe)
     }
 
