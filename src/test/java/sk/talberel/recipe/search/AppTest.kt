@@ -1,6 +1,7 @@
 package sk.talberel.recipe.search
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiService
@@ -10,10 +11,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sk.talberel.makeup.R
 import sk.talberel.recipe.search.db.MainDatabase
+import sk.talberel.recipe.search.ui.activities.MainActivity
 
 /**
  * Base of the tests: the app as Robolectric starts it, with the process-wide state that the app keeps
@@ -34,6 +38,15 @@ abstract class AppTest {
         ApiService.instance = null
         BillingClient.resetForTest()
         FirebaseAnalytics.resetForTest()
+    }
+
+    /** MainActivity as the app opens it, on the bottom-navigation tab [navId]; the tab's fragment. */
+    fun <T : Fragment> openTab(navId: Int): T {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.bottomNav.selectedItemId = navId
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return main.supportFragmentManager.findFragmentById(R.id.nav_fragment) as T
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -25,7 +25,6 @@ import sk.talberel.recipe.search.db.FlavorDatabase
 import sk.talberel.recipe.search.helpers.AlarmReceiver
 import sk.talberel.recipe.search.ui.activities.ExpiryActivity
 import sk.talberel.recipe.search.ui.activities.ExpiryDetailActivity
-import sk.talberel.recipe.search.ui.activities.MainActivity
 import sk.talberel.recipe.search.ui.fragments.TimerFragment
 import java.util.Calendar
 
@@ -35,12 +34,7 @@ class ExpiryTest : AppTest() {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val dao get() = FlavorDatabase.getInstance(app).videoDao()
 
-    private fun openTimers(): TimerFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomNav.selectedItemId = R.id.nav_timers
-        idle()
-        return main.supportFragmentManager.findFragmentById(R.id.nav_fragment) as TimerFragment
-    }
+    private fun openTimers(): TimerFragment = openTab(R.id.nav_timers)
 
     /** The new-expiry form as the list's FAB opens it, loaded. */
     private fun openForm(list: TimerFragment): ExpiryActivity {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ViewModelHolder
 import app.model.Wish
@@ -40,9 +41,7 @@ class PurchaseTest : AppTest() {
 
     @Test
     fun removeAdsRowOpensPurchaseActivityAndABuyThroughTheStoreLeavesAdsOn() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomNav.selectedItemId = R.id.nav_settings
-        idle()
+        val main = openTab<Fragment>(R.id.nav_settings).requireActivity()
         val row = main.findViewById<View>(R.id.remove_ads)
         assertEquals(View.VISIBLE, row.visibility)
         row.performClick()

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog
 import sk.talberel.makeup.R
 import sk.talberel.recipe.search.db.FlavorDatabase
 import sk.talberel.recipe.search.ui.activities.ImageActivity
-import sk.talberel.recipe.search.ui.activities.MainActivity
 import sk.talberel.recipe.search.ui.activities.MyRecipeActivity
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity
 import sk.talberel.recipe.search.ui.fragments.MyRecipesFragment
@@ -43,12 +42,7 @@ class RecipeTest : AppTest() {
 
     private val dao get() = FlavorDatabase.getInstance(app).getRecipeImageDao()
 
-    private fun openRecipes(): MyRecipesFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomNav.selectedItemId = R.id.nav_recipes
-        idle()
-        return main.supportFragmentManager.findFragmentById(R.id.nav_fragment) as MyRecipesFragment
-    }
+    private fun openRecipes(): MyRecipesFragment = openTab(R.id.nav_recipes)
 
     /** The recipe rows, once the list shows [count] of them. */
     private fun MyRecipesFragment.rows(count: Int): List<RecipeListAdapter.RecipeViewHolder> {

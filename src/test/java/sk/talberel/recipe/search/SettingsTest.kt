@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import app.settings.CookiePrefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sk.talberel.makeup.R
@@ -18,12 +18,7 @@ import sk.talberel.recipe.search.ui.activities.MainActivity
 
 class SettingsTest : AppTest() {
 
-    private fun openSettings(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.bottomNav.selectedItemId = R.id.nav_settings
-        idle()
-        return activity
-    }
+    private fun openSettings(): MainActivity = openTab<Fragment>(R.id.nav_settings).requireActivity() as MainActivity
 
     private fun openCookieDialog(activity: MainActivity): AlertDialog {
         activity.findViewById<View>(R.id.cookies_settings).performClick()

@@ -17,17 +17,11 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import sk.talberel.makeup.R
 import sk.talberel.recipe.search.db.FlavorDatabase
-import sk.talberel.recipe.search.ui.activities.MainActivity
 import sk.talberel.recipe.search.ui.activities.WishActivity
 import sk.talberel.recipe.search.ui.fragments.ShopItemFragment
 
 class WishTest : AppTest() {
-    private fun openWishList(): ShopItemFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomNav.selectedItemId = R.id.nav_wishlist
-        idle()
-        return main.supportFragmentManager.findFragmentById(R.id.nav_fragment) as ShopItemFragment
-    }
+    private fun openWishList(): ShopItemFragment = openTab(R.id.nav_wishlist)
 
     private fun ShopItemFragment.total() = bindings.binding!!.title.text.toString()
 
