@@ -1,7 +1,6 @@
 package sk.talberel.recipe.search.ui.activities
 
 import android.os.Bundle
-import android.view.View
 import androidx.activity.viewModels
 import app.model.Wish
 import app.recipe.listeners.RecipeHandlerBase
@@ -28,9 +27,6 @@ class WishDetailActivity : RecipeHandlerBase() {
 		binding = WishDetailBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 		supportActionBar?.title = intent.getStringExtra("name")
-		// The reminder row and the add button belong to the expiry detail only.
-		binding.notifyLayout.visibility = View.GONE
-		binding.addButton.visibility = View.GONE
 		binding.editButton.setOnClickListener(WishDetailToWishListener(this))
 		binding.shareButton.setOnClickListener(WishDetailShareListener(this))
 		binding.openButton.setOnClickListener(WishTextShareListener(this))
