@@ -12,7 +12,9 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.VideoCategory
@@ -25,10 +27,12 @@ import com.karumi.dexter.DexterActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sk.talberel.makeup.R
 import sk.talberel.recipe.search.db.FlavorDatabase
 import sk.talberel.recipe.search.ui.activities.MainActivity
@@ -91,11 +95,16 @@ class ExploreTest : AppTest() {
         childFragmentManager.findFragmentByTag("explore_search") as ExploreSearchFragment?
 
     /** Types [query] into the explore search field, submits it and opens the library tab (its list shown, empty). */
-    private fun openLibrary(query: String): VideoLibraryFragment {
+    /** Types [query] into the explore search field and submits it; the results shown. */
+    private fun search(query: String): ExploreSearchFragment {
         val explore = explore()
         explore.searchView!!.setQuery(query, true)
         settle()
-        val results = explore.results()!!
+        return explore.results()!!
+    }
+
+    private fun openLibrary(query: String): VideoLibraryFragment {
+        val results = search(query)
         results.binding.tabs.getTabAt(1)!!.select()
         var library: VideoLibraryFragment? = null
         waitUntil("library page") {
@@ -179,6 +188,52 @@ class ExploreTest : AppTest() {
         settle()
         assertEquals(View.VISIBLE, library.binding.button.visibility)
         assertEquals(View.GONE, library.binding.progressBar.visibility)
+    }
+
+    @Test
+    fun aRationaleDialogContinuesTheRequestOnOk() {
+        media()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true)
+        val library = openLibrary("eyeliner")
+        library.binding.button.performClick()
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        settle()
+        assertNull(shadowOf(dexter).lastRequestedPermission)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf(R.string.permission_required, R.string.permission_external_storage).map { app.getString(it) },
+            dialog.window!!.decorView.texts().take(2))
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        val request = shadowOf(dexter).lastRequestedPermission
+        assertEquals(listOf(READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE)
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitUntil("scan ends") { settle(); library.binding.progressBar.visibility == View.GONE }
+        assertEquals(View.GONE, library.binding.button.visibility)
+    }
+
+    @Test
+    fun aFullScreenWebVideoReplacesThePageAndHidesTheTabsUntilItEnds() {
+        val results = search("eyeliner")
+        val web = results.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        val binding = web.webViewHolder.binding!!
+        val client = shadowOf(binding.webView).webChromeClient
+        val video = View(activity)
+        var hidden = false
+        client.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden = true })
+        settle()
+        assertEquals(binding.container, video.parent)
+        assertEquals(View.VISIBLE, binding.container.visibility)
+        assertEquals(View.INVISIBLE, binding.webView.visibility)
+        assertEquals(View.GONE, results.binding.tabs.visibility)
+
+        client.onHideCustomView()
+        settle()
+        assertTrue(hidden)
+        assertNull(video.parent)
+        assertEquals(View.VISIBLE, binding.webView.visibility)
+        assertEquals(View.VISIBLE, results.binding.tabs.visibility)
     }
 
     @Test
