@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -111,8 +110,8 @@ public final class BillingClient {
                 for (int i = 0; i < ownedPurchases.size(); i++) {
                     final Purchase purchase = ownedPurchases.get(i);
                     if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
-                        // The store marks it acknowledged; the signature is not made again here.
-                        ownedPurchases.set(i, acknowledged(purchase));
+                        // The store marks it acknowledged; its JSON and signature stay as signed.
+                        ownedPurchases.set(i, new Purchase(purchase));
                         result = new BillingResult(BillingResponseCode.OK, "");
                         break;
                     }
@@ -173,16 +172,6 @@ public final class BillingClient {
     private BillingResult checkReady() {
         return ready ? new BillingResult(BillingResponseCode.OK, "")
                 : new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected to the store.");
-    }
-
-    private static Purchase acknowledged(Purchase purchase) {
-        try {
-            final JSONObject json = new JSONObject(purchase.getOriginalJson());
-            json.put("acknowledged", true);
-            return new Purchase(json.toString(), purchase.getSignature());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static List<SkuDetails> loadProducts() {

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing (not the real library, which Maven cannot serve here): a purchase as the
-// store reports it: its JSON (parsed here) and the store's signature of that JSON.
+// store reports it: its JSON (parsed here), the store's signature of that JSON and whether it is acknowledged.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -19,11 +19,21 @@ public final class Purchase {
     private final String originalJson;
     private final String signature;
     private final JSONObject parsedJson;
+    private final boolean acknowledged;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
         this.signature = signature;
         this.parsedJson = new JSONObject(jsonPurchaseInfo);
+        this.acknowledged = parsedJson.optBoolean("acknowledged", true);
+    }
+
+    /** The same purchase, JSON and signature kept, once the store has acknowledged it. */
+    Purchase(Purchase purchase) {
+        this.originalJson = purchase.originalJson;
+        this.signature = purchase.signature;
+        this.parsedJson = purchase.parsedJson;
+        this.acknowledged = true;
     }
 
     public String getOriginalJson() {
@@ -44,7 +54,7 @@ public final class Purchase {
     }
 
     public boolean isAcknowledged() {
-        return parsedJson.optBoolean("acknowledged", true);
+        return acknowledged;
     }
 
     public ArrayList<String> getSkus() {

@@ -37,6 +37,7 @@ public final class SaveExpiryClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(notifyError, "binding.notifyError");
         // Clears an error left from an earlier attempt before validating again.
         notifyError.setVisibility(8);
+        binding.expiryDate.setError(null);
         ExpiryBinding binding2 = expiryActivity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

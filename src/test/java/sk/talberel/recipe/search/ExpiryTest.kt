@@ -120,6 +120,7 @@ class ExpiryTest : AppTest() {
         form.save()
         assertEquals(View.VISIBLE, form.binding.notifyError.visibility)
         assertEquals(app.getString(R.string.notify_date_empty), form.binding.notifyError.text)
+        assertNull(form.binding.expiryDate.error)
 
         form.pickDate(10)
         form.findViewById<RadioButton>(R.id.one_month).performClick()

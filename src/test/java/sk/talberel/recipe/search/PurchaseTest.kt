@@ -139,11 +139,14 @@ class PurchaseTest : AppTest() {
     @Test
     fun onlyPurchasedUnacknowledgedPurchasesAreAcknowledged() {
         idle()
-        BillingClient.addPurchaseForTest(purchase("remove_ads", "bought", acknowledged = false))
+        val bought = purchase("remove_ads", "bought", acknowledged = false)
+        BillingClient.addPurchaseForTest(bought)
         BillingClient.addPurchaseForTest(purchase("remove_ads", "pending", state = 4, acknowledged = false))
         BillingClient.addPurchaseForTest(purchase("remove_ads", "done"))
         val posted = app.purchases.await { it.size == 3 && it[0].isAcknowledged }
         assertEquals(listOf(true, false, true), posted.map { it.isAcknowledged })
+        // Acknowledging keeps the JSON and the signature that the store signed.
+        assertEquals(bought.originalJson to bought.signature, posted[0].originalJson to posted[0].signature)
         assertEquals(1, logs("BillingManager").count { it.startsWith("Acknowledged: 0") })
     }
 

@@ -219,6 +219,7 @@ class RecipeTest : AppTest() {
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
         assertEquals("2 / 2", viewer.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(viewer.findViewById<TextView>(R.id.title).isShown)
 
         // The expiry screen passes one path as a plain string.
         val single = Robolectric.buildActivity(ImageActivity::class.java,

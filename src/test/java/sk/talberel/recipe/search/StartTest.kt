@@ -85,6 +85,10 @@ class StartTest : AppTest() {
         assertTrue(CookiePrefs.getFlag("privacy_accepted"))
         assertTrue(CookiePrefs.getFlag("analytical_cookies_enabled"))
         assertEquals("true", FirebaseAnalytics.getInstance(app).getUserPropertyForTest("allow_personalized_ads"))
+        assertTrue(FirebaseAnalytics.getInstance(app).isAnalyticsCollectionEnabledForTest)
+        // The next start of the process keeps the consent given.
+        FirebaseAnalytics.resetForTest()
+        assertTrue(FirebaseAnalytics.getInstance(app).isAnalyticsCollectionEnabledForTest)
         val main = launch(shadowOf(privacy).nextStartedActivity, MainActivity::class.java).get()
         idle()
 
@@ -122,6 +126,19 @@ class StartTest : AppTest() {
         assertTrue(CookiePrefs.getFlag("analytical_cookies_enabled"))
         assertFalse(CookiePrefs.getFlag("marketing_cookies_enabled"))
         assertEquals(MainActivity::class.java.name, shadowOf(privacy).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun decliningCookiesLeavesAnalyticsCollectionOff() {
+        val privacy = Robolectric.buildActivity(AcceptPrivacyActivity::class.java).setup().get()
+        privacy.findViewById<Button>(R.id.button_cookies).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        privacy.findViewById<Button>(R.id.button_accept).performClick()
+        assertTrue(CookiePrefs.getFlag("privacy_accepted"))
+        assertFalse(CookiePrefs.getFlag("analytical_cookies_enabled") || CookiePrefs.getFlag("marketing_cookies_enabled"))
+        assertFalse(FirebaseAnalytics.getInstance(app).isAnalyticsCollectionEnabledForTest)
     }
 
     @Test
