@@ -155,6 +155,8 @@ public final class VideoLibraryFragment extends Fragment {
 				// The token is handed to the dialog listener, so the request continues only after
 				// the user answers.
 				dialog.setPositiveButton(android.R.string.ok, new RationaleDialogListener(token));
+				// Closing the dialog without the button cancels the request, which counts as a denial.
+				dialog.setOnCancelListener(cancelled -> token.cancelPermissionRequest());
 				dialog.show();
 			}
 		};

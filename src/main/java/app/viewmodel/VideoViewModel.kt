@@ -3,6 +3,7 @@ package app.viewmodel
 import android.app.Application
 import android.content.ContentUris
 import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
@@ -88,7 +89,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                     // A file that cannot be opened or has no duration keeps duration 0 and is
                     // still listed, so one bad file does not stop the scan.
                     try {
-                        metaDataRetriever.setDataSource(uri)
+                        metaDataRetriever.setDataSource(AndroidApp.instance!!, Uri.parse(uri))
                         duration =
                             metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                                 ?.toLong() ?: 0

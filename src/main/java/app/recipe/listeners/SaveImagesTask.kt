@@ -19,8 +19,8 @@ class SaveImagesTask(
 ) {
 
     suspend fun save() {
-        uris.forEach { uri ->
-            val originalName = System.currentTimeMillis().toString() + ".jpg"
+        uris.forEachIndexed { index, uri ->
+            val originalName = System.currentTimeMillis().toString() + "_$index.jpg"
             val outFile = File(directory, originalName)
             
             val copiedFile = DialogHelper.copyUriToFile(activity, uri, outFile)

@@ -45,8 +45,14 @@ public final class AndroidApp extends AdViewModel {
         instance = this;
         billingManager = new BillingManager();
         // Read once at startup from the default locale; throws if that locale's country is not
-        // supported.
-        currencySymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+        // supported, and is null for a region without a currency: both leave the symbol empty.
+        Currency currency = null;
+        try {
+            currency = Currency.getInstance(Locale.getDefault());
+        } catch (IllegalArgumentException e) {
+            // no currency known for the locale's country
+        }
+        currencySymbol = currency == null ? "" : currency.getSymbol();
     }
 
     public static final boolean isChristmas() {

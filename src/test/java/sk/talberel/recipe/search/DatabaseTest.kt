@@ -6,6 +6,7 @@ import app.model.RecipeWithImages
 import app.viewmodel.RecipeViewModel
 import app.viewmodel.insert
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import sk.talberel.recipe.search.db.FlavorDatabase
 
@@ -23,5 +24,18 @@ class DatabaseTest : AppTest() {
         val saved = viewModel.recipes.await { it.isNotEmpty() && it[0].images.size == 2 }.single()
         assertEquals("Smokey eyes", saved.recipe.name)
         assertEquals(listOf("/images/a.jpg", "/images/b.jpg"), saved.images.map { it.uri }.sorted())
+    }
+
+    @Test
+    fun twoThreadsAskingAtOnceGetOneDatabase() {
+        val built = arrayOfNulls<FlavorDatabase>(2)
+        val threads = (0..1).map { i -> Thread { built[i] = FlavorDatabase.getInstance(app) } }
+        // Both threads pass the first check and wait for the lock that getInstance takes.
+        synchronized(FlavorDatabase.Companion) {
+            threads.forEach { it.start() }
+            while (threads.any { it.state != Thread.State.BLOCKED }) Thread.sleep(1)
+        }
+        threads.forEach { it.join() }
+        assertSame(built[0], built[1])
     }
 }

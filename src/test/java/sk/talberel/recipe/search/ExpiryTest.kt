@@ -15,10 +15,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadow.api.Shadow.extract
+import org.robolectric.shadows.ShadowBroadcastPendingResult
 import org.robolectric.shadows.ShadowDialog
 import sk.talberel.makeup.R
 import sk.talberel.recipe.search.db.FlavorDatabase
@@ -76,6 +79,14 @@ class ExpiryTest : AppTest() {
 
     private fun insert(expiry: Expiry) = runBlocking { dao.insert(expiry) }[0]
 
+    /** The alarm's broadcast as Android delivers it; the receiver that got it. */
+    private fun fireAlarm(id: Long): AlarmReceiver {
+        val intent = Intent(app, AlarmReceiver::class.java).putExtra("id", id)
+        app.sendBroadcast(intent)
+        idle()
+        return shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<AlarmReceiver>().single()
+    }
+
     @Test
     fun expirySavedThroughTheFormHasAnAlarmAtItsReminderTimeAndShowsInTheList() {
         val list = openTimers()
@@ -96,8 +107,12 @@ class ExpiryTest : AppTest() {
     @Test
     fun alarmPostsTheReminderWithItsTwoActions() {
         val id = insert(Expiry(0, "Sunscreen", "", "", "", System.currentTimeMillis() + 8 * 86_400_000L, 1))
-        AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java).putExtra("id", id))
+        val receiver = fireAlarm(id)
+        // The broadcast is kept open while the lookup runs off the main thread, and closed after.
+        assertTrue(shadowOf(receiver).wentAsync())
         waitUntil("notification") { notifications.size() == 1 }
+        val pending = extract<ShadowBroadcastPendingResult>(shadowOf(receiver).originalPendingResult)
+        waitUntil("broadcast finished") { pending.future.isDone }
 
         val notification = notifications.getNotification(id.toInt())
         assertEquals("timers", notification.channelId)
@@ -150,8 +165,8 @@ class ExpiryTest : AppTest() {
     @Test
     fun dismissCancelsTheNotificationAndAnUnknownIdPostsNothing() {
         val id = insert(Expiry(0, "Sunscreen", "", "", "", System.currentTimeMillis() + 8 * 86_400_000L, 1))
-        AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java).putExtra("id", id + 100))
-        AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java).putExtra("id", id))
+        fireAlarm(id + 100)
+        fireAlarm(id)
         waitUntil("notification") { notifications.size() == 1 }
         idle()
         assertEquals(listOf(id.toInt()), notifications.activeNotifications.map { it.id })

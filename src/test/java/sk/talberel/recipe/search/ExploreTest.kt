@@ -214,6 +214,22 @@ class ExploreTest : AppTest() {
     }
 
     @Test
+    fun aRationaleDialogClosedWithoutItsButtonDeniesAndAllowsAnotherRequest() {
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true)
+        val library = openLibrary("eyeliner")
+        library.binding.button.performClick()
+        Robolectric.buildActivity(DexterActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).cancel()
+        settle()
+        assertEquals(View.VISIBLE, library.binding.button.visibility)
+        assertEquals(View.GONE, library.binding.progressBar.visibility)
+
+        library.binding.button.performClick()
+        assertEquals(DexterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aFullScreenWebVideoReplacesThePageAndHidesTheTabsUntilItEnds() {
         val results = search("eyeliner")
         val web = results.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()

@@ -57,7 +57,7 @@ class RecipeTest : AppTest() {
         return Robolectric.buildActivity(type, next).setup()
     }
 
-    /** Picks images in the form as the GET_CONTENT chooser returns them: content URIs in clip data. */
+    /** Picks images in the form as the GET_CONTENT chooser returns them: content URIs in clip data, the first also as data. */
     private fun pickImages(form: MyRecipeActivity, vararg contents: String) {
         val before = form.selectedImages.size
         form.binding.addImage.performClick()
@@ -66,6 +66,7 @@ class RecipeTest : AppTest() {
         val uris = contents.map { Uri.parse("content://picker/${it.hashCode()}") }
         uris.forEachIndexed { i, uri -> shadowOf(app.contentResolver).registerInputStream(uri, contents[i].byteInputStream()) }
         val data = Intent().apply {
+            setData(uris[0])
             clipData = ClipData.newRawUri("", uris[0]).also { clip -> uris.drop(1).forEach { clip.addItem(ClipData.Item(it)) } }
         }
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, data)

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -68,6 +69,14 @@ class WishTest : AppTest() {
         assertEquals("9.50 $", blush.binding.price.text.toString())
         assertEquals("30.50 $", list.total())
         assertTrue(list.totalShown())
+    }
+
+    @Test
+    @Config(qualifiers = "en")
+    fun aLocaleWithoutACountryStartsAndShowsPricesWithoutASymbol() {
+        val list = openWishList()
+        waitUntil("total") { list.totalShown() }
+        assertEquals("21.00 ", list.total())
     }
 
     @Test

@@ -56,10 +56,10 @@ abstract class FlavorDatabase : MainDatabase() {
          */
         fun getInstance(context: Context): FlavorDatabase {
             instance?.let { return it }
-            // The instance is not checked again inside the lock, so two threads passing the first
-            // check build two databases one after the other.
+            // The instance is checked again inside the lock, so of two threads passing the first
+            // check only one builds the database.
             synchronized(this) {
-
+                instance?.let { return it }
                 return Room.databaseBuilder(
                     context.applicationContext,
                     FlavorDatabase::class.java,

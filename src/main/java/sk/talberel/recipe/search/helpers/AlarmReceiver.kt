@@ -25,6 +25,8 @@ class AlarmReceiver : BroadcastReceiver() {
         if (id == 0L)
             return
         val expiryViewModel = ExpiryViewModel(AndroidApp.instance!!)
+        // The broadcast stays open until the lookup and the notification are done.
+        val pendingResult = goAsync()
         GlobalScope.launch {
             val expiry = expiryViewModel.getExpiry(id)
             if (expiry != null) {
@@ -108,6 +110,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 // same expiry rather than stacking a new one.
                 notificationManager.notify(expiry.id.toInt(), notification)
             }
+            pendingResult.finish()
         }
     }
 }

@@ -70,13 +70,14 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
         val imageUris = mutableListOf<Uri>()
         val clipData = data.clipData
         // A multiple selection arrives in clipData and a single pick in data.data; both are
-        // collected so either form is handled.
+        // read, data.data only without clipData, so each picked image is added once.
         if (clipData != null) {
           for (i in 0 until clipData.itemCount) {
             imageUris.add(clipData.getItemAt(i).uri)
           }
+        } else {
+          data.data?.let { imageUris.add(it) }
         }
-        data.data?.let { imageUris.add(it) }
         if (imageUris.isEmpty()) {
           Toast.makeText(
             this,
@@ -134,8 +135,8 @@ class MyRecipeActivity : AbstractRecipeHandler(), CoroutineScope {
       launch {
         recipeWithImages = viewModel.recipeDao.getRecipeWithImages(id)
         recipe = recipeWithImages.recipe
-        selectedImages.addAll(recipeWithImages.images)
         withContext(Dispatchers.Main) {
+          selectedImages.addAll(recipeWithImages.images)
           binding.name.setText(recipe.name)
           binding.description.setText(recipe.description)
           binding.link.setText(recipe.link)

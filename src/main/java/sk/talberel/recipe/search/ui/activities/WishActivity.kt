@@ -84,12 +84,12 @@ class WishActivity : RecipeHandlerBase(), CoroutineScope {
 						val savedFile = DialogHelper.copyUriToFile(this@WishActivity, selectedImage, imageFile)
 						if (savedFile != null) {
 							wish.image = savedFile.absolutePath
-							// The image path is set on the IO thread, but the progress view and
-							// preview change only on the main thread.
-							withContext(Dispatchers.Main) {
-								binding.imageProgress.visibility = View.GONE
-								updateImageVisibility()
-							}
+						}
+						// The image path is set on the IO thread, but the progress view and
+						// preview change only on the main thread.
+						withContext(Dispatchers.Main) {
+							binding.imageProgress.visibility = View.GONE
+							updateImageVisibility()
 						}
 					}
 				}
