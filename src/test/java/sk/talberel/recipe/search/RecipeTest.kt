@@ -93,6 +93,13 @@ class RecipeTest : AppTest() {
         return dao.observeAll().await { list -> list.any { it.recipe.name == name } }.single { it.recipe.name == name }.recipe.id
     }
 
+    /** The detail screen of a saved recipe "Smokey eyes" whose image files hold [texts]. */
+    private fun openDetail(vararg texts: String): RecipeDetailActivity {
+        val id = saveRecipe("Smokey eyes", *texts.mapIndexed { i, text -> File(app.filesDir, "$i.jpg").apply { writeText(text) }.path }.toTypedArray())
+        return Robolectric.buildActivity(RecipeDetailActivity::class.java,
+            Intent(app, RecipeDetailActivity::class.java).putExtra("recipe_id", id)).setup().get()
+    }
+
     @Test
     fun recipeSavedWithTwoImagesShowsInTheListAndItsDetailShowsBoth() {
         val list = openRecipes()
@@ -145,10 +152,7 @@ class RecipeTest : AppTest() {
 
     @Test
     fun editReplacesTheImages() {
-        val id = saveRecipe("Smokey eyes", File(app.filesDir, "a.jpg").apply { writeText("old a") }.path,
-            File(app.filesDir, "b.jpg").apply { writeText("old b") }.path)
-        val detail = Robolectric.buildActivity(RecipeDetailActivity::class.java,
-            Intent(app, RecipeDetailActivity::class.java).putExtra("recipe_id", id)).setup().get()
+        val detail = openDetail("old a", "old b")
         detail.images(2)
         assertEquals(listOf("old a", "old b"), detail.imageTexts())
 
@@ -209,10 +213,7 @@ class RecipeTest : AppTest() {
 
     @Test
     fun imageViewerStartsAtTheTappedImage() {
-        val id = saveRecipe("Smokey eyes", File(app.filesDir, "a.jpg").apply { writeText("a") }.path,
-            File(app.filesDir, "b.jpg").apply { writeText("b") }.path)
-        val detail = Robolectric.buildActivity(RecipeDetailActivity::class.java,
-            Intent(app, RecipeDetailActivity::class.java).putExtra("recipe_id", id)).setup().get()
+        val detail = openDetail("a", "b")
         detail.images(2)[1].itemView.performClick()
         val viewer = launch(detail, ImageActivity::class.java).get()
         idle()
