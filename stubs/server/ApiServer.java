@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class ApiServer {
     /** The base path (the app's base URL ends in /api/) plus ApiService's @POST path. */
-    public static final String PATH = "/api/app-data";
+    private static final String PATH = "/api/app-data";
 
     private final HttpServer server;
     private final JsonObject apps;
@@ -118,10 +118,10 @@ public final class ApiServer {
         if (in == null) {
             throw new IOException("api-data.json is not on the classpath");
         }
-        try (InputStream input = in) {
+        try (in) {
             final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             final byte[] buffer = new byte[8192];
-            for (int n; (n = input.read(buffer)) != -1; ) {
+            for (int n; (n = in.read(buffer)) != -1; ) {
                 bytes.write(buffer, 0, n);
             }
             return new String(bytes.toByteArray(), StandardCharsets.UTF_8);

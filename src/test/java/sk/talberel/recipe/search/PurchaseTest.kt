@@ -80,7 +80,6 @@ class PurchaseTest : AppTest() {
             override fun getCallToAction() = "Install"
             override fun getIcon(): Image? = null
             override fun getMediaContent(): MediaContent? = null
-            override fun destroy() {}
         }
         ViewModelHolder(app).onNativeAdLoaded(ad)
         main.binding.bottomNav.selectedItemId = R.id.nav_settings
