@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.VideoAdapter;
 import app.model.Video;
+import app.recipe.listeners.PermissionRationaleClickListener;
 import app.ui.binding.ConstraintProgressBinding;
 import app.ui.binding.EmptyListBinding;
 import app.viewmodel.ExploreViewModel;
@@ -61,7 +62,7 @@ public final class VideoLibraryFragment extends Fragment {
 	 * Uses the activity's store and factory, so this instance is shared with other fragments of
 	 * the same activity.
 	 */
-	public final Lazy videoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
+	public final Lazy exploreViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
 			new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(this));
 	
 	@NonNull
@@ -118,7 +119,7 @@ public final class VideoLibraryFragment extends Fragment {
 		// Observing with the view lifecycle stops the updates once the view is destroyed.
 		videos.observe(getViewLifecycleOwner(), new VideoListObserver(adapter, this));
 		
-		((ExploreViewModel) videoViewModel.getValue()).searchQuery.observe(getViewLifecycleOwner(), new VideoLibraryObserver(this));
+		((ExploreViewModel) exploreViewModel.getValue()).searchQuery.observe(getViewLifecycleOwner(), new VideoLibraryObserver(this));
 	}
 	
 	public final void checkStoragePermission() {
@@ -154,7 +155,7 @@ public final class VideoLibraryFragment extends Fragment {
 				dialog.setMessage(R.string.permission_external_storage);
 				// The token is handed to the dialog listener, so the request continues only after
 				// the user answers.
-				dialog.setPositiveButton(android.R.string.ok, new RationaleDialogListener(token));
+				dialog.setPositiveButton(android.R.string.ok, new PermissionRationaleClickListener(token));
 				// Closing the dialog without the button cancels the request, which counts as a denial.
 				dialog.setOnCancelListener(cancelled -> token.cancelPermissionRequest());
 				dialog.show();

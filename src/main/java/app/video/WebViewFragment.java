@@ -70,7 +70,7 @@ public final class WebViewFragment extends Fragment {
 		// A client of its own keeps page navigation inside this web view.
 		webView.setWebViewClient(new WebViewClientImpl());
 		webView.setWebChromeClient(videoWebChromeClient);
-		((ExploreViewModel) viewModel.getValue()).searchQuery.observe(getViewLifecycleOwner(), new MediaPlayingObserver(binding));
+		((ExploreViewModel) viewModel.getValue()).searchQuery.observe(getViewLifecycleOwner(), new WebSearchObserver(binding));
 	}
 	
 	public final class WebViewClientImpl extends WebViewClient {

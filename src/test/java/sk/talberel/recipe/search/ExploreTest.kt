@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.VideoCategory
 import app.video.ExploreSearchFragment
-import app.video.MediaPlayingObserver
+import app.video.WebSearchObserver
 import app.video.VideoLibraryFragment
 import app.video.WebViewFragment
 import app.viewmodel.VideoViewModel
@@ -28,7 +28,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -79,12 +78,6 @@ class ExploreTest : AppTest() {
 
     private lateinit var activity: MainActivity
 
-    /** Opened with this test's app: view models get the first test's application from AndroidViewModelFactory. */
-    @Before
-    fun openDatabase() {
-        FlavorDatabase.getInstance(app)
-    }
-
     private fun explore(): ExploreFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
@@ -94,7 +87,6 @@ class ExploreTest : AppTest() {
     private fun ExploreFragment.results() =
         childFragmentManager.findFragmentByTag("explore_search") as ExploreSearchFragment?
 
-    /** Types [query] into the explore search field, submits it and opens the library tab (its list shown, empty). */
     /** Types [query] into the explore search field and submits it; the results shown. */
     private fun search(query: String): ExploreSearchFragment {
         val explore = explore()
@@ -103,6 +95,7 @@ class ExploreTest : AppTest() {
         return explore.results()!!
     }
 
+    /** Types [query] into the explore search field, submits it and opens the library tab (its list shown, empty). */
     private fun openLibrary(query: String): VideoLibraryFragment {
         val results = search(query)
         results.binding.tabs.getTabAt(1)!!.select()
@@ -133,7 +126,7 @@ class ExploreTest : AppTest() {
         val results = explore.results()!!
         assertEquals(listOf("Web", "Library"), (0..1).map { results.binding.tabs.getTabAt(it)!!.text.toString() })
         val web = results.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
-        assertEquals(MediaPlayingObserver.VIDEO_SEARCH_URL + "Eyeliner",
+        assertEquals(WebSearchObserver.VIDEO_SEARCH_URL + "Eyeliner",
             shadowOf(web.webViewHolder.binding!!.webView).lastLoadedUrl)
 
         // Back returns to the grid; leaving the tab and coming back does not push the old results again.

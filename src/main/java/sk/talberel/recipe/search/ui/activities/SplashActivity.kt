@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 class SplashActivity : BaseActivity() {
 
     private val recipesModel: WishViewModel by viewModels()
-    private val imagesModel: ExpiryViewModel by viewModels()
+    private val expiryModel: ExpiryViewModel by viewModels()
 
     override fun removeUnusedImages() {
         launch {
             //delete unused files
             val imagesInDb =
-                recipeViewModel.recipeDao.getImagePaths() + recipesModel.wishDao.getImagePaths() + imagesModel.expiryDao.getImagePaths()
+                recipeViewModel.recipeDao.getImagePaths() + recipesModel.wishDao.getImagePaths() + expiryModel.expiryDao.getImagePaths()
             val storedImages = ImageCacheDir.imagesDir
             if (storedImages.exists()) {
                 // listFiles() returns null on an I/O error, and then no file is deleted.

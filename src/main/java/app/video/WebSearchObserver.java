@@ -8,12 +8,12 @@ import app.ui.binding.ConstraintWebBinding;
 /**
  * Loads the web video search for each new explore query.
  */
-public final class MediaPlayingObserver implements Observer<SearchQuery> {
+public final class WebSearchObserver implements Observer<SearchQuery> {
 	public static final String VIDEO_SEARCH_URL = "https://m.youtube.com/results?search_query=";
 
 	public final ConstraintWebBinding binding;
 
-	public MediaPlayingObserver(ConstraintWebBinding binding) {
+	public WebSearchObserver(ConstraintWebBinding binding) {
 		this.binding = binding;
 	}
 
