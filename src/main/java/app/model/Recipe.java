@@ -50,10 +50,6 @@ public final class Recipe {
 		return videoUri();
 	}
 
-	public final android.net.Uri getVideoUri() {
-		return videoUri();
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;

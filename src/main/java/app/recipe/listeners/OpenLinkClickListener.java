@@ -25,7 +25,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         // Read at click time from the activity, not captured when the listener was made.
         RecipeWithImages recipeWithImages = recipeDetailActivity.recipeWithImages;
         if (recipeWithImages != null) {
-            DialogHelper.openUri(recipeDetailActivity, recipeWithImages.recipe.getVideoUri());
+            DialogHelper.openUri(recipeDetailActivity, recipeWithImages.recipe.videoUri());
         } else {
             // Clicking before recipe data is set throws.
             Intrinsics.throwUninitializedPropertyAccessException("recipeWithImages");

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.recipe.search.ui.activities.MyRecipeActivity;
 
 /**
- * Click handler that passes the current recipe's image URI to DialogHelper.openUri (plays the video).
+ * Click handler that plays the current recipe's video: passes its URI to DialogHelper.openUri.
  */
 public final class ShareRecipeClickListener implements View.OnClickListener {
     public final MyRecipeActivity activity;
@@ -25,7 +25,7 @@ public final class ShareRecipeClickListener implements View.OnClickListener {
         // A null recipe means the property was not yet initialized, and the click throws.
         Recipe recipe = myRecipeActivity.recipe;
         if (recipe != null) {
-            DialogHelper.openUri(myRecipeActivity, recipe.getImageUri());
+            DialogHelper.openUri(myRecipeActivity, recipe.videoUri());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
