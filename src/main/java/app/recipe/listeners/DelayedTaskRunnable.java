@@ -1,7 +1,5 @@
 package app.recipe.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runs the splash screen's delayed task when posted.
  */
@@ -15,8 +13,6 @@ public final class DelayedTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity baseActivity = this.baseActivity;
-        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Holds the activity strongly, so a pending post keeps it alive until it runs.
         baseActivity.runDelayedTask();
     }

@@ -1,5 +1,7 @@
 package app.recipe.listeners;
 
+import android.text.format.DateUtils;
+
 import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.Purchase;
@@ -54,7 +56,7 @@ public final class PurchaseSyncObserver implements Observer {
         CookiePrefs prefs = CookiePrefs.INSTANCE;
         Intrinsics.checkNotNullParameter("last_update", "key");
         // Skips the server request when the last update is less than a day old
-        if (CookiePrefs.prefs.getLong("last_update", 0L) + 86400000 > System.currentTimeMillis()) {
+        if (CookiePrefs.prefs.getLong("last_update", 0L) + DateUtils.DAY_IN_MILLIS > System.currentTimeMillis()) {
             splashActivity.proceed();
             return;
         }

@@ -32,16 +32,16 @@ public final class WishDetailObserver implements Observer<Wish> {
             supportActionBar.setTitle(wish.name);
         }
         WishDetailBinding binding = activity.binding;
-        // Visibility 0 is VISIBLE and 8 is GONE: empty sections are hidden.
-        binding.image.setVisibility(wish.image.length() > 0 ? 0 : 8);
+        // Empty sections are hidden.
+        binding.image.setVisibility(wish.image.length() > 0 ? View.VISIBLE : View.GONE);
         if (wish.image.length() > 0) {
             Glide.with(activity).load(wish.image).placeholder(R.drawable.placeholder).into(binding.image);
         }
-        binding.priceLayout.setVisibility(wish.price > 0f ? 0 : 8);
+        binding.priceLayout.setVisibility(wish.price > 0f ? View.VISIBLE : View.GONE);
         binding.price.setText(PriceFormatKt.formatPrice(wish.price));
-        binding.linkLayout.setVisibility(wish.link.length() > 0 ? 0 : 8);
+        binding.linkLayout.setVisibility(wish.link.length() > 0 ? View.VISIBLE : View.GONE);
         binding.link.setText(wish.link);
-        binding.descLayout.setVisibility(wish.description.length() > 0 ? 0 : 8);
+        binding.descLayout.setVisibility(wish.description.length() > 0 ? View.VISIBLE : View.GONE);
         binding.description.setText(wish.description);
     }
 

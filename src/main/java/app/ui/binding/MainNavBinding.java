@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import sk.talberel.makeup.R;
 
 /**
- * Binds activity_main. container1 is the only constructor argument not kept as a field.
+ * Binds activity_main. container1 and navFragment are not kept as fields.
  */
 public final class MainNavBinding implements ViewBinding {
   @NonNull
@@ -26,9 +26,6 @@ public final class MainNavBinding implements ViewBinding {
 
   @NonNull
   public final FloatingActionButton fab;
-
-  @NonNull
-  public final FragmentContainerView navFragment;
 
   @NonNull
   public final BottomNavigationView bottomNav;
@@ -43,7 +40,6 @@ public final class MainNavBinding implements ViewBinding {
     this.root = root;
     this.container = container;
     this.fab = fab;
-    this.navFragment = navFragment;
     this.bottomNav = bottomNav;
   }
 

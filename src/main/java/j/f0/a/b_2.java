@@ -8,7 +8,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
-import okio.ByteString;
 
 import retrofit2.Converter;
 
@@ -36,8 +35,6 @@ public final class b_2<T> implements Converter<T, RequestBody> {
     d.write(jsonWriter, value);
     // Closing flushes the writer chain, so the buffer holds every byte before it is read.
     jsonWriter.close();
-    MediaType mediaType = b_2.a;
-    ByteString content = buffer.readByteString();
-    return RequestBody.create(mediaType, content);
+    return RequestBody.create(a, buffer.readByteString());
   }
 }

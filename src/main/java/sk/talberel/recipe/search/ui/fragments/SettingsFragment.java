@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.billing.AdViewModel;
@@ -31,7 +30,6 @@ import sk.talberel.recipe.search.ui.activities.MainActivity;
 public final class SettingsFragment extends Fragment {
     public static final int DEFAULT_ACTION;
     public LinearLayoutsBinding binding;
-    public AlertDialog settingsHelper;
 
     static {
         DEFAULT_ACTION = 0;
