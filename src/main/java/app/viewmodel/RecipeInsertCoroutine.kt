@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import kotlinx.coroutines.GlobalScope
 import app.model.RecipeWithImages
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // Not in viewModelScope: the screen finishes right after this call, which would cancel the save.

@@ -5,11 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import kotlinx.coroutines.GlobalScope
 import app.data.dao.ImageDao
 import app.data.dao.WishDao
 import app.model.Recipe
 import app.model.RecipeWithImages
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sk.talberel.recipe.search.db.FlavorDatabase
 

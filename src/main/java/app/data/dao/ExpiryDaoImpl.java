@@ -93,11 +93,13 @@ public final class ExpiryDaoImpl extends ExpiryDao {
   /**
    * Runs inside a write transaction on Room's coroutine executor.
    */
+  @Override
   public Object insert(final Expiry[] recipe, final Continuation p1) {
     Expiry[] entities = (Expiry[]) recipe;
     return CoroutinesRoom.execute(this.database, true, new InsertCallable(this, entities), p1);
   }
 
+  @Override
   public Object delete(final Expiry[] recipe, final Continuation p1) {
     Expiry[] entities = (Expiry[]) recipe;
     return CoroutinesRoom.execute(this.database, true, new DeleteCallable(this, entities), p1);

@@ -83,6 +83,7 @@ public final class RecipeDaoImpl extends WishDao {
     new AtomicBoolean(false);
   }
 
+  @Override
   public Object insertRecipes(final Recipe[] recipes, final Continuation $completion) {
     // The second argument marks the work as inside a transaction, so it runs on the database's
     // transaction executor.
@@ -90,6 +91,7 @@ public final class RecipeDaoImpl extends WishDao {
   }
 
   // Recipes not in the table are skipped without error.
+  @Override
   public Object deleteRecipes(final Recipe[] recipes, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new RecipeDeleteCallable(this, (Recipe[]) recipes), $completion);
   }

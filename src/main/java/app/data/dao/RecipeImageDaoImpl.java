@@ -54,6 +54,7 @@ public final class RecipeImageDaoImpl extends ImageDao {
     };
   }
 
+  @Override
   public Object insertImages(final RecipeImage[] images,
       final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new ImageInsertCallable(this, (RecipeImage[]) images), $completion);

@@ -66,6 +66,7 @@ public final class VideoCategoryDaoImpl extends VideoCategoryDao {
     };
   }
 
+  @Override
   public Object insertCategories(final VideoCategory[] categories,
       final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new CategoryInsertCallable(this, (VideoCategory[]) categories), $completion);

@@ -223,6 +223,7 @@ public final class VideoDaoImpl extends VideoDao {
     /**
      * The insert runs as a write (inTransaction true).
      */
+    @Override
     public Object insert(final Video[] entity, final Continuation<? super List<Long>> _continuation) {
         final Video[] videos = (Video[]) entity;
         return CoroutinesRoom.execute(database, true, new VideoInsertCallable(this, videos), _continuation);
@@ -231,6 +232,7 @@ public final class VideoDaoImpl extends VideoDao {
     /**
      * Same write mode as insert. Each video is deleted by its id.
      */
+    @Override
     public Object delete(final Video[] entity, final Continuation<? super Unit> _continuation) {
         final Video[] videos = (Video[]) entity;
         return CoroutinesRoom.execute(database, true, new VideoDeleteCallable(this, videos), _continuation);

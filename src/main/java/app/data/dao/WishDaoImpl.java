@@ -93,11 +93,13 @@ public final class WishDaoImpl extends WishDao2 {
     /**
      * All wishes are written in one transaction.
      */
+    @Override
     public Object insert(final Wish[] entity, final Continuation<? super List<Long>> _continuation) {
         final Wish[] wishes = (Wish[]) entity;
         return CoroutinesRoom.execute(database, true, new WishInsertCallable(this, wishes), _continuation);
     }
 
+    @Override
     public Object delete(final Wish[] entity, final Continuation<? super Unit> _continuation) {
         final Wish[] wishes = (Wish[]) entity;
         return CoroutinesRoom.execute(database, true, new WishDeleteCallable(this, wishes), _continuation);

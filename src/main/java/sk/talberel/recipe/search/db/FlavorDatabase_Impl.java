@@ -145,7 +145,7 @@ public final class FlavorDatabase_Impl extends FlavorDatabase {
             TableInfo _infoVideoCategory = new TableInfo("video_category", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
             TableInfo _existingVideoCategory = TableInfo.read(db, "video_category");
             if (!_infoVideoCategory.equals(_existingVideoCategory)) {
-               return new RoomOpenHelper.ValidationResult(false, "video_category(sk.talberel.recipe.search.db.entities.VideoCategory).\n Expected:\n" + _infoVideoCategory + "\n Found:\n" + _existingVideoCategory);
+               return new RoomOpenHelper.ValidationResult(false, "video_category(app.model.VideoCategory).\n Expected:\n" + _infoVideoCategory + "\n Found:\n" + _existingVideoCategory);
             } else {
                columns = new HashMap<>(7);
                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -158,7 +158,7 @@ public final class FlavorDatabase_Impl extends FlavorDatabase {
                TableInfo _infoVideo = new TableInfo("video", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                TableInfo _existingVideo = TableInfo.read(db, "video");
                if (!_infoVideo.equals(_existingVideo)) {
-                  return new RoomOpenHelper.ValidationResult(false, "video(sk.talberel.recipe.search.db.entities.Video).\n Expected:\n" + _infoVideo + "\n Found:\n" + _existingVideo);
+                  return new RoomOpenHelper.ValidationResult(false, "video(app.model.Video).\n Expected:\n" + _infoVideo + "\n Found:\n" + _existingVideo);
                } else {
                   columns = new HashMap<>(5);
                   columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -171,7 +171,7 @@ public final class FlavorDatabase_Impl extends FlavorDatabase {
                   TableInfo _infoRecipe = new TableInfo("recipe", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                   TableInfo _existingRecipe = TableInfo.read(db, "recipe");
                   if (!_infoRecipe.equals(_existingRecipe)) {
-                     return new RoomOpenHelper.ValidationResult(false, "recipe(sk.talberel.recipe.search.db.entities.Recipe).\n Expected:\n" + _infoRecipe + "\n Found:\n" + _existingRecipe);
+                     return new RoomOpenHelper.ValidationResult(false, "recipe(app.model.Recipe).\n Expected:\n" + _infoRecipe + "\n Found:\n" + _existingRecipe);
                   } else {
                      columns = new HashMap<>(3);
                      columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -186,7 +186,7 @@ public final class FlavorDatabase_Impl extends FlavorDatabase {
                      TableInfo _infoRecipeImage = new TableInfo("recipe_image", columns, foreignKeys, indices);
                      TableInfo _existingRecipeImage = TableInfo.read(db, "recipe_image");
                      if (!_infoRecipeImage.equals(_existingRecipeImage)) {
-                        return new RoomOpenHelper.ValidationResult(false, "recipe_image(sk.talberel.recipe.search.db.entities.RecipeImage).\n Expected:\n" + _infoRecipeImage + "\n Found:\n" + _existingRecipeImage);
+                        return new RoomOpenHelper.ValidationResult(false, "recipe_image(app.model.RecipeImage).\n Expected:\n" + _infoRecipeImage + "\n Found:\n" + _existingRecipeImage);
                      } else {
                         columns = new HashMap<>(6);
                         columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -198,7 +198,7 @@ public final class FlavorDatabase_Impl extends FlavorDatabase {
                         TableInfo _infoWish = new TableInfo("wish", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                         TableInfo _existingWish = TableInfo.read(db, "wish");
                         if (!_infoWish.equals(_existingWish)) {
-                           return new RoomOpenHelper.ValidationResult(false, "wish(sk.talberel.recipe.search.db.entities.Wish).\n Expected:\n" + _infoWish + "\n Found:\n" + _existingWish);
+                           return new RoomOpenHelper.ValidationResult(false, "wish(app.model.Wish).\n Expected:\n" + _infoWish + "\n Found:\n" + _existingWish);
                         } else {
                            columns = new HashMap<>(7);
                            columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -211,7 +211,7 @@ public final class FlavorDatabase_Impl extends FlavorDatabase {
                            TableInfo _infoExpiry = new TableInfo("Expiry", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                            TableInfo _existingExpiry = TableInfo.read(db, "Expiry");
                            if (!_infoExpiry.equals(_existingExpiry)) {
-                              return new RoomOpenHelper.ValidationResult(false, "Expiry(sk.talberel.recipe.search.db.entities.Expiry).\n Expected:\n" + _infoExpiry + "\n Found:\n" + _existingExpiry);
+                              return new RoomOpenHelper.ValidationResult(false, "Expiry(app.model.Expiry).\n Expected:\n" + _infoExpiry + "\n Found:\n" + _existingExpiry);
                            } else {
                               // Reached only when all six tables match.
                               return new RoomOpenHelper.ValidationResult(true, null);
