@@ -3,6 +3,7 @@ package sk.talberel.recipe.search
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiService
 import app.settings.CookiePrefs
@@ -64,7 +65,7 @@ abstract class AppTest {
     /** The first value of this LiveData that satisfies [accept]. */
     fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
         var last: T? = null
-        val observer = androidx.lifecycle.Observer<T> { last = it }
+        val observer = Observer<T> { last = it }
         observeForever(observer)
         try {
             waitUntil("LiveData value") { last?.let(accept) == true }

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
@@ -81,8 +82,7 @@ class ExpiryTest : AppTest() {
 
     /** The alarm's broadcast as Android delivers it; the receiver that got it. */
     private fun fireAlarm(id: Long): AlarmReceiver {
-        val intent = Intent(app, AlarmReceiver::class.java).putExtra("id", id)
-        app.sendBroadcast(intent)
+        app.sendBroadcast(Intent(app, AlarmReceiver::class.java).putExtra("id", id))
         idle()
         return shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<AlarmReceiver>().single()
     }
@@ -106,7 +106,7 @@ class ExpiryTest : AppTest() {
 
     @Test
     fun alarmPostsTheReminderWithItsTwoActions() {
-        val id = insert(Expiry(0, "Sunscreen", "", "", "", System.currentTimeMillis() + 8 * 86_400_000L, 1))
+        val id = insert(Expiry(0, "Sunscreen", "", "", "", System.currentTimeMillis() + 8 * DateUtils.DAY_IN_MILLIS, 1))
         val receiver = fireAlarm(id)
         // The broadcast is kept open while the lookup runs off the main thread, and closed after.
         assertTrue(shadowOf(receiver).wentAsync())
@@ -164,7 +164,7 @@ class ExpiryTest : AppTest() {
 
     @Test
     fun dismissCancelsTheNotificationAndAnUnknownIdPostsNothing() {
-        val id = insert(Expiry(0, "Sunscreen", "", "", "", System.currentTimeMillis() + 8 * 86_400_000L, 1))
+        val id = insert(Expiry(0, "Sunscreen", "", "", "", System.currentTimeMillis() + 8 * DateUtils.DAY_IN_MILLIS, 1))
         fireAlarm(id + 100)
         fireAlarm(id)
         waitUntil("notification") { notifications.size() == 1 }

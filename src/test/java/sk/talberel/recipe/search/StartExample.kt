@@ -44,7 +44,7 @@ class StartExample {
             var screen: ActivityController<out Activity> = Robolectric.buildActivity(SplashActivity::class.java).setup()
             for (step in 1..10) {
                 val activity = screen.get()
-                run(Duration.ZERO, 10) { false } // lets the screen's data load
+                runMainLooper(Duration.ZERO, 10) { false } // lets the screen's data load
                 show(activity, step)
                 if (activity is AcceptPrivacyActivity) {
                     println("-> pressing \"${activity.getString(R.string.privacy_accept)}\"")
@@ -52,11 +52,11 @@ class StartExample {
                 }
                 var next: Intent? = null
                 // Android's clock runs on: the splash waits before it moves on.
-                run(Duration.ofMillis(100)) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+                runMainLooper(Duration.ofMillis(100)) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
                 val intent = next ?: break
                 if (activity.isFinishing) screen.pause().stop().destroy()
                 println("-> the app starts ${intent.component!!.className}")
-                screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+                screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
             }
         } finally {
             api.stop()
@@ -64,7 +64,7 @@ class StartExample {
     }
 
     /** Runs the main looper (and Android's clock by [step]) for up to [times] tenths of a second, until [done]. */
-    private fun run(step: Duration, times: Int = 50, done: () -> Boolean) {
+    private fun runMainLooper(step: Duration, times: Int = 50, done: () -> Boolean) {
         repeat(times) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
             if (done()) return

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
@@ -161,7 +162,7 @@ class StartTest : AppTest() {
     fun aSyncLessThanADayOldIsSkipped() {
         ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { socket ->
             setApiUrl("http://127.0.0.1:${socket.localPort}/api/")
-            val lastUpdate = System.currentTimeMillis() - 23 * 3_600_000L
+            val lastUpdate = System.currentTimeMillis() - 23 * DateUtils.HOUR_IN_MILLIS
             CookiePrefs.prefs.edit().putLong("last_update", lastUpdate).commit()
             launch(runSplash(), AcceptPrivacyActivity::class.java)
             socket.soTimeout = 200
