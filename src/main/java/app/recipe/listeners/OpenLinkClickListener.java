@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
 
 /**
- * Plays the recipe's video: passes its URI to DialogHelper.openUri.
+ * Opens the current recipe's link with DialogHelper.openUrl.
  */
 public final class OpenLinkClickListener implements View.OnClickListener {
     public final RecipeDetailActivity activity;
@@ -22,14 +22,14 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         RecipeDetailActivity recipeDetailActivity = this.activity;
         int flag = RecipeDetailActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(recipeDetailActivity, "this$0");
-        // Read at click time from the activity, not captured when the listener was made.
+        // Data is read from the activity at click time, so it reflects the latest recipe observed.
         RecipeWithImages recipeWithImages = recipeDetailActivity.recipeWithImages;
         if (recipeWithImages != null) {
-            DialogHelper.openUri(recipeDetailActivity, recipeWithImages.recipe.videoUri());
-        } else {
-            // Clicking before recipe data is set throws.
-            Intrinsics.throwUninitializedPropertyAccessException("recipeWithImages");
-            throw null;
+            DialogHelper.openUrl(recipeDetailActivity, recipeWithImages.recipe.link);
+            return;
         }
+        // Clicking before recipe data is set throws.
+        Intrinsics.throwUninitializedPropertyAccessException("recipeWithImages");
+        throw null;
     }
 }

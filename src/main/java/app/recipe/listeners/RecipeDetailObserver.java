@@ -75,7 +75,7 @@ public final class RecipeDetailObserver implements Observer {
                                     requestManager.asDrawable().load(uri).placeholder(R.drawable.placeholder).into(imageView);
                                     // A new listener is attached on each update, so the click
                                     // always uses the latest data.
-                                    imageView.setOnClickListener(new OpenLinkClickListener(recipeDetailActivity));
+                                    imageView.setOnClickListener(new PlayVideoClickListener(recipeDetailActivity));
                                     binding4.share.setOnClickListener(new RecipeShareListener(recipeDetailActivity, recipeWithImages2));
                                     RecipeDetailBinding binding5 = recipeDetailActivity.binding;
                                     if (binding5 != null) {

@@ -8,8 +8,8 @@ import app.adapter.ImageGridAdapter
 import app.model.RecipeImage
 import app.model.RecipeWithImages
 import app.recipe.listeners.AbstractRecipeHandler
-import app.recipe.listeners.CopyLinkClickListener
 import app.recipe.listeners.DeleteRecipeClickListener
+import app.recipe.listeners.OpenLinkClickListener
 import app.recipe.listeners.RecipeDetailObserver
 import app.recipe.listeners.RecipeDetailOpenListener
 import app.ui.binding.RecipeDetailBinding
@@ -38,8 +38,8 @@ class RecipeDetailActivity : AbstractRecipeHandler() {
     binding.recyclerView.adapter = imagesAdapter
     binding.edit.setOnClickListener(RecipeDetailOpenListener(this))
     binding.delete.setOnClickListener(DeleteRecipeClickListener(this))
-    binding.open.setOnClickListener(CopyLinkClickListener(this))
-    binding.link.setOnClickListener(CopyLinkClickListener(this))
+    binding.open.setOnClickListener(OpenLinkClickListener(this))
+    binding.link.setOnClickListener(OpenLinkClickListener(this))
 
     viewModel.value.recipeDao.observeById(intent.getLongExtra("recipe_id", 0L))
       .observe(this, RecipeDetailObserver(this))

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.recipe.search.ui.activities.RecipeDetailActivity;
 
 /**
- * Opens the current recipe's link with DialogHelper.openUrl.
+ * Plays the recipe's video: passes its URI to DialogHelper.openUri.
  */
-public final class CopyLinkClickListener implements View.OnClickListener {
+public final class PlayVideoClickListener implements View.OnClickListener {
     public final RecipeDetailActivity activity;
 
-    public CopyLinkClickListener(RecipeDetailActivity recipeDetailActivity) {
+    public PlayVideoClickListener(RecipeDetailActivity recipeDetailActivity) {
         this.activity = recipeDetailActivity;
     }
 
@@ -22,14 +22,14 @@ public final class CopyLinkClickListener implements View.OnClickListener {
         RecipeDetailActivity recipeDetailActivity = this.activity;
         int flag = RecipeDetailActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(recipeDetailActivity, "this$0");
-        // Data is read from the activity at click time, so it reflects the latest recipe observed.
+        // Read at click time from the activity, not captured when the listener was made.
         RecipeWithImages recipeWithImages = recipeDetailActivity.recipeWithImages;
         if (recipeWithImages != null) {
-            DialogHelper.openUrl(recipeDetailActivity, recipeWithImages.recipe.link);
-            return;
+            DialogHelper.openUri(recipeDetailActivity, recipeWithImages.recipe.videoUri());
+        } else {
+            // Clicking before recipe data is set throws.
+            Intrinsics.throwUninitializedPropertyAccessException("recipeWithImages");
+            throw null;
         }
-        // Clicking before recipe data is set throws.
-        Intrinsics.throwUninitializedPropertyAccessException("recipeWithImages");
-        throw null;
     }
 }
