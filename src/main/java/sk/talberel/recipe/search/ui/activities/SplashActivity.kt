@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
 
 class SplashActivity : BaseActivity() {
 
-    private val recipesModel: WishViewModel by viewModels()
+    private val wishModel: WishViewModel by viewModels()
     private val expiryModel: ExpiryViewModel by viewModels()
 
     override fun removeUnusedImages() {
         launch {
             //delete unused files
             val imagesInDb =
-                recipeViewModel.recipeDao.getImagePaths() + recipesModel.wishDao.getImagePaths() + expiryModel.expiryDao.getImagePaths()
+                recipeViewModel.recipeDao.getImagePaths() + wishModel.wishDao.getImagePaths() + expiryModel.expiryDao.getImagePaths()
             val storedImages = ImageCacheDir.imagesDir
             if (storedImages.exists()) {
                 // listFiles() returns null on an I/O error, and then no file is deleted.
